@@ -1,0 +1,5 @@
+package com.cm.engineer51.knife;
+
+public interface Listener {
+    void send(String msg);
+}

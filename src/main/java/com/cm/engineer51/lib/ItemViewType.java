@@ -1,0 +1,5 @@
+package com.cm.engineer51.lib;
+
+public interface ItemViewType {
+    int getType();
+}
