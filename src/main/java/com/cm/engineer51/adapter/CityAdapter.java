@@ -13,7 +13,7 @@ import com.cm.engineer51.R;
 import com.cm.engineer51.bean.CommData;
 import com.cm.engineer51.utils.CnToCharUtils;
 import com.cm.engineer51.utils.UserManager;
-import com.emilsjolander.components.stickylistheaders.StickyListHeadersAdapter;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 import java.text.Collator;
 import java.util.ArrayList;

@@ -12,6 +12,8 @@ import com.cm.engineer51.httputils.httpresponse;
 import com.cm.engineer51.lib.MyApplication;
 import com.cm.engineer51.utils.PrefUtils;
 import com.cm.engineer51.utils.UserManager;
+import com.yanzhenjie.andserver.AndServer;
+import com.yanzhenjie.andserver.Server;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,6 +21,22 @@ import java.util.Map;
 public class factService extends Service {
     private Handler handler = new Handler();
     private Runnable runnable;
+    private Server server;
+
+    // The local terminal server: LoginHandler answers GET /login?id=... with this device's id.
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        server = AndServer.serverBuilder().port(Integer.getInteger("engineer51.terminal.port", 8080))
+                .registerHandler("/login", new LoginHandler(IPUtils.getUniqueId(this))).build();
+        server.startup();
+    }
+
+    @Override
+    public void onDestroy() {
+        server.shutdown();
+        super.onDestroy();
+    }
 
     @Override
     public IBinder onBind(Intent intent) {

@@ -23,7 +23,7 @@ import com.cm.engineer51.utils.CityUtils;
 import com.cm.engineer51.utils.ToastUtils;
 import com.cm.engineer51.utils.UserManager;
 import com.cm.engineer51.utils.Utils;
-import com.emilsjolander.components.stickylistheaders.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /**
  * City picker. The choice is written to UserManager.areaid and currentCity, and the caller

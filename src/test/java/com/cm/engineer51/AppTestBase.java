@@ -1,0 +1,124 @@
+package com.cm.engineer51;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cm.engineer51.utils.UserManager;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import com.cm.engineer51.testrunner.AppTestRunner;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Base of the app's tests: one stand-in server for the whole run, on a free localhost port, and the
+ * setting that points the app at it; helpers to start screens and wait for replies.
+ */
+@RunWith(AppTestRunner.class)
+public abstract class AppTestBase {
+    protected static final StubServer server = AppTestRunner.server;
+
+    @Before
+    public void resetSession() {
+        UserManager.getInstance().hasLogin = false;
+        UserManager.getInstance().loginData = null;
+        UserManager.getInstance().areaid = "424";
+        UserManager.getInstance().currentCity = "广州";
+    }
+
+    /** Idles the main looper until the condition holds, for at most 10 seconds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        return c.get();
+    }
+
+    /** Starts the activity that the intent names, created and resumed. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T startIntent(Intent intent) {
+        try {
+            return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The activity that the given one started last, created and resumed. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertTrue("no activity started", intent != null);
+        return startIntent(intent);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertTrue("no view " + id, v != null);
+        v.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** The texts that the view tree shows, in order. */
+    public static List<String> visibleTexts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                out.add(t.toString());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+}
