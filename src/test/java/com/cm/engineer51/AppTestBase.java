@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cm.engineer51.api.HttpMethods;
+import com.cm.engineer51.bean.LoginData;
+import com.cm.engineer51.subscribers.EngineerSubscriber;
 import com.cm.engineer51.utils.UserManager;
 
 import org.junit.Before;
@@ -23,6 +26,7 @@ import java.util.function.BooleanSupplier;
 import com.cm.engineer51.testrunner.AppTestRunner;
 
 import stubserver.StubServer;
+import stubserver.User;
 
 import static org.junit.Assert.assertTrue;
 
@@ -40,6 +44,23 @@ public abstract class AppTestBase {
         UserManager.getInstance().loginData = null;
         UserManager.getInstance().areaid = "424";
         UserManager.getInstance().currentCity = "广州";
+    }
+
+    private static int phones;
+
+    /** A new account on the stand-in server (user type 2 user, 3 engineer, 4 company), password 123456. */
+    protected static User newUser(int userType) {
+        String phone = "139" + String.format("%08d", (System.nanoTime() / 1000 + phones++) % 100000000);
+        return server.store().addUser(phone, "123456", userType);
+    }
+
+    /** Logs the account in through the app's own login call, as SplashActivity does at start. */
+    protected static void login(User u) {
+        HttpMethods.getInstance().login(u.phone, u.password, new EngineerSubscriber<LoginData>(loginData -> {
+            UserManager.getInstance().loginData = loginData;
+            UserManager.getInstance().hasLogin = true;
+        }));
+        waitFor(() -> UserManager.getInstance().hasLogin);
     }
 
     /** Idles the main looper until the condition holds, for at most 10 seconds. */
