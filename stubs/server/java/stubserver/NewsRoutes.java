@@ -76,6 +76,14 @@ final class NewsRoutes implements Routes {
             return req.fail("已是最新版本");
         }
         String url = Json.s(v.get("version_downurl"));
+        if (url.startsWith("upload/") && !req.store.uploads.containsKey(url.substring(7))) {
+            // The package itself: a small stand-in file served at GET /upload/<name>.
+            Upload apk = new Upload("file", url.substring(7), "application/vnd.android.package-archive",
+                    ("engineer51 " + Json.s(v.get("version_name"))).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            apk.name = url.substring(7);
+            apk.url = req.store.baseUrl + url;
+            req.store.uploads.put(apk.name, apk);
+        }
         if (!url.isEmpty() && !url.startsWith("http")) {
             url = req.store.baseUrl + url;
         }

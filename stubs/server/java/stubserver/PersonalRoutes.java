@@ -359,9 +359,19 @@ final class PersonalRoutes implements Routes {
         return req.ok(myEngineers(req.store, req.user()));
     }
 
+    /** eid may list several ids joined by commas (MyEngineerFragment's selection), e.g. "3,7". */
     static Reply enDel(Request req) {
-        Map<String, Object> e = ownEngineer(req);
-        engineers(req.store).remove(Json.s(e.get("eid")));
+        User u = req.user();
+        String[] ids = req.str("eid").split(",");
+        for (String id : ids) {
+            Map<String, Object> e = engineers(req.store).get(id.trim());
+            if (e == null || !u.id.equals(e.get("uid"))) {
+                throw new Reply.Failure("工程师不存在");
+            }
+        }
+        for (String id : ids) {
+            engineers(req.store).remove(id.trim());
+        }
         return req.ok("删除成功");
     }
 

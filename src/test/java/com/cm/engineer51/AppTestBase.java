@@ -56,6 +56,7 @@ public abstract class AppTestBase {
 
     /** Logs the account in through the app's own login call, as SplashActivity does at start. */
     protected static void login(User u) {
+        UserManager.getInstance().hasLogin = false;
         HttpMethods.getInstance().login(u.phone, u.password, new EngineerSubscriber<LoginData>(loginData -> {
             UserManager.getInstance().loginData = loginData;
             UserManager.getInstance().hasLogin = true;

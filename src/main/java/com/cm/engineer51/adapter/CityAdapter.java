@@ -41,8 +41,8 @@ public class CityAdapter extends BaseAdapter implements StickyListHeadersAdapter
         cb.id=UserManager.getInstance().areaid;
         cb.name=UserManager.getInstance().currentCity;
 
-        // mSections starts with two fixed labels, then gets one spelling per row from mSectionsi
-        // onward.
+        // mSections starts with two fixed labels, then gets one label per row: the hot label for
+        // the other hot cities, a spelling from mSectionsi onward.
         mSections.add("定位当前城市");
         mSectionIndices.add(0);
         mSections.add("热门城市");
@@ -61,7 +61,11 @@ public class CityAdapter extends BaseAdapter implements StickyListHeadersAdapter
         // "a" is fixed at 2, and a later spelling "a" overwrites it.
         alphaIndex.put("a", 2);
         for (int j=0;j<mList.size();j++) {
-            if (j < mSectionsi)continue;
+            // mSections is read by row position: hot cities after the first share its label.
+            if (j < mSectionsi) {
+                if (j > 1) mSections.add("热门城市");
+                continue;
+            }
             String t1= CnToCharUtils.getInstance().getSpell(mList.get(j).name,true);
             Log.d("CityAdapter", "CityAdapter: "+mList.get(j).name+"--"+t1);
             mSections.add(t1);

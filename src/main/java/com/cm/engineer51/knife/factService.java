@@ -48,7 +48,7 @@ public class factService extends Service {
         runnable = new Runnable() {
             @Override
             public void run() {
-                if (!"".equals(PrefUtils.getPrefString(MyApplication.mContext, "fact_id", ""))&&
+                if (UserManager.getInstance().hasLogin && !"".equals(PrefUtils.getPrefString(MyApplication.mContext, "fact_id", ""))&&
                         PrefUtils.getPrefString(MyApplication.mContext, "fact_id", "") !=null) {
 
                     String address = "http://www.service-host.example/api/s_fact/index";

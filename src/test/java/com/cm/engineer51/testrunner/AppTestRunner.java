@@ -17,6 +17,8 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     static {
         System.setProperty("engineer51.server", server.baseUrl());
+        // The phone's terminal server (knife.factService) takes a free port.
+        System.setProperty("engineer51.terminal.port", "0");
     }
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {

@@ -56,8 +56,7 @@ public class EngineerAction {
     }
 
     /**
-     * This is optional for delete, but checkPass with tender_type 1 calls the listener without a
-     * null check, so it must be set first.
+     * Optional: delete and an accepted check (tender_type 1) refresh the list through it when set.
      */
     public void setRefreshListener(RefreshListener refreshListener) {
         mRefreshListener = refreshListener;
@@ -204,9 +203,6 @@ public class EngineerAction {
                                                     map.put("uid", UserManager.getInstance().loginData.id);
                                                     map.put("token", UserManager.getInstance().generateToken(m, a));
                                                     map.put("project_id", order.id);
-                                                    // This runs before the check request is sent, so it
-                                                    // does not wait for that request to succeed.
-                                                    mRefreshListener.refresh();
                                                     return HttpMethods.getInstance()
                                                             .getEngineerService()
                                                             .doAction(m, a, map);
@@ -222,6 +218,8 @@ public class EngineerAction {
                                                 // screen. Any other result shows the content text.
                                                 if (httpResult.getResult() == 1) {
                                                     ToastUtils.showToast(activity, httpResult.getInfo().toString());
+                                                    if (mRefreshListener != null)
+                                                        mRefreshListener.refresh();
                                                     commentEngineer(order);
                                                 } else {
                                                     ToastUtils.showToast(activity, httpResult.getContent().toString());

@@ -74,7 +74,7 @@ public class AccountSecurityActivity extends BaseActivity {
     public void modifyPayPassword() {//未设置支付密码
 
        if (payPassword == 0){
-           ActivityUtils.startActivity(this,SetPayPasswordActivity.class,1);
+           ActivityUtils.startActivityForResult(this,SetPayPasswordActivity.class,1);
        }else if(payPassword==1){//显示修改支付密码
            ActivityUtils.startActivity(this,ModifyPayPasswordActivity.class,new String[]{"re_paypwd"});
        }

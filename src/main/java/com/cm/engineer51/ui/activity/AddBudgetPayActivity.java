@@ -127,6 +127,10 @@ public class AddBudgetPayActivity extends BaseActivity {
                     .subscribe(new EngineerSubscriber<>(new SubscriberOnNextListener<HttpResult<String>>() {
                         @Override
                         public void onNext(HttpResult<String> o) {
+                            if (o.getResult() != 1) {
+                                ToastUtils.showToast(AddBudgetPayActivity.this, o.getContent());
+                                return;
+                            }
                             new EngineerDialog.Builder(AddBudgetPayActivity.this)
                                     .message("追加预算成功！")
                                     .setNegativeButton("关闭", new EngineerDialog.ButtonCallback() {

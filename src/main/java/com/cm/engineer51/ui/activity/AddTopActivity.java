@@ -113,7 +113,7 @@ public class AddTopActivity extends BaseActivity {
                     Intent intent = new Intent(AddTopActivity.this, AddTopPayActivity.class);
                     intent.putExtra("top_id", topId);
                     intent.putExtra("project_name", order.title);
-                    startActivity(intent);
+                    startActivityForResult(intent, 1);
                 }
             }));
         }

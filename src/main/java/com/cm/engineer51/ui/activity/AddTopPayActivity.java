@@ -129,6 +129,10 @@ public class AddTopPayActivity extends BaseActivity {
                     .subscribe(new EngineerSubscriber(new SubscriberOnNextListener<HttpResult<String>>() {
                         @Override
                         public void onNext(HttpResult<String> stringHttpResult) {
+                            if (stringHttpResult.getResult() != 1) {
+                                ToastUtils.showToast(AddTopPayActivity.this, stringHttpResult.getContent());
+                                return;
+                            }
                             new EngineerDialog.Builder(AddTopPayActivity.this)
                                     .message("置顶成功！")
                                     .setNegativeButton("关闭", new EngineerDialog.ButtonCallback() {

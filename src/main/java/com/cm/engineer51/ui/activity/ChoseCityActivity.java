@@ -71,7 +71,9 @@ public class ChoseCityActivity extends BaseActivity implements AdapterView.OnIte
                 } else {
                     int index = CityUtils.search(keyword);
                     if (index != -1) {
-                        mListView.setSelection(index + 1);
+                        // Row ids count the sorted arealist from 1; the list puts the current
+                        // city and the hot cities before it.
+                        mListView.setSelection(index + mCityResp.areahot.size());
                     } else {
                         ToastUtils.showToast(ChoseCityActivity.this, "没有搜到相关城市");
                     }

@@ -213,7 +213,7 @@ public class MyNewsActivity extends BaseRecyclerViewSwipeRefreshActivity<Notice>
 
         /**
          * Writes one flag per current item. Keys at or beyond mList.size() keep their earlier
-         * values.
+         * values, so getSelectIds skips them.
          */
         public void selectAllOrNot(boolean flag) {
             for (int i = 0; i < mList.size(); i++) {
@@ -228,8 +228,9 @@ public class MyNewsActivity extends BaseRecyclerViewSwipeRefreshActivity<Notice>
         public String getSelectIds() {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < flags.size(); i++) {
-                if (flags.get(i)) {
-                    sb.append(mList.get(i).id).append(",");
+                int key = flags.keyAt(i);
+                if (flags.valueAt(i) && key < mList.size()) {
+                    sb.append(mList.get(key).id).append(",");
                 }
             }
             if (sb.length() > 0) {

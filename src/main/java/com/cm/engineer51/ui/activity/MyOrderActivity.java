@@ -57,7 +57,7 @@ public class MyOrderActivity extends BaseActivity {
 
     class MyPagerAdapter extends CacheFragmentStatePagerAdapter {
 
-        String[] title = {"全部", "竞标中", "已中标", "未中标", "已完成"};
+        String[] title = {"全部", "竞标中", "已中标", "已完成", "未中标"};
 
         public MyPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -230,7 +230,7 @@ public class MyPersonalInfoActivity extends BaseActivity{
 
     @OnClick(R.id.phone)
     public void phone(){
-        ActivityUtils.startActivity(this,BindPhoneActivity.class,6);
+        ActivityUtils.startActivityForResult(this,BindPhoneActivity.class,6);
     }
 
     @OnClick(R.id.email)

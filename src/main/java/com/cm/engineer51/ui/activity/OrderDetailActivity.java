@@ -243,8 +243,10 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             statusTv.setText("用户废标");
             btn1.setText("删除订单");
             btn1.setTag(order);
+            btn1.setOnClickListener(this);
             btn2.setText("再次投标");
             btn2.setTag(order);
+            btn2.setOnClickListener(this);
             btn2.setVisibility(View.VISIBLE);
             btn3.setVisibility(View.GONE);
         } else if (order.project_status == 3 || order.project_status == 4) {

@@ -498,7 +498,7 @@ public class ReleaseProjectActivity extends BaseActivity implements RadioGroup.O
             map.put("title", projectNameEt.getText().toString());
             map.put("content", projectDesEt.getText().toString());
             map.put("acceptance", checkStadardEt.getText().toString());
-            map.put("tender_type","1");
+            map.put("tender_type",bidTypeGroup.getCheckedRadioButtonId() == R.id.type1 ? "1" : "2");
             map.put("project_type_one", service1Id);
             map.put("project_type_two", service2Id);
             map.put("survey_date", spotTimeTv.getText().toString());

@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.cm.engineer51.R;
 import com.cm.engineer51.api.ApiException;
+import com.cm.engineer51.utils.ToastUtils;
 import com.cm.engineer51.api.HttpMethods;
 import com.cm.engineer51.bean.Event;
 import com.cm.engineer51.bean.HttpResult;
@@ -95,6 +96,10 @@ public class PayCommonProjectDialogFragment extends DialogFragment implements Vi
                         .subscribe(new EngineerSubscriber(new SubscriberOnNextListener<HttpResult<String>>() {
                             @Override
                             public void onNext(HttpResult<String> resultResult) {
+                                if (resultResult.getResult() != 1) {
+                                    ToastUtils.showToast(mActivity, resultResult.getContent());
+                                    return;
+                                }
                                 // 1001 tells listeners that the project payment went through.
                                 EventBus.getDefault().post(
                                         new Event(1001, "PayCommonProjectDialogFragment"));

@@ -21,7 +21,7 @@ import com.cm.engineer51.api.HttpMethods;
 import com.cm.engineer51.bean.Knife;
 import com.cm.engineer51.lib.BaseRecyclerViewSwipeRefreshFragment;
 import com.cm.engineer51.ui.action.ServiceAction;
-import com.cm.engineer51.ui.activity.ProfessorServiceDetailActivity;
+import com.cm.engineer51.ui.activity.KnifeInfoAvitivity;
 import com.cm.engineer51.utils.UserManager;
 import com.cm.engineer51.widget.DividerItemDecoration;
 
@@ -130,8 +130,8 @@ public class MyKnifeListFragment extends BaseRecyclerViewSwipeRefreshFragment<Kn
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent intent = new Intent(getActivity(), ProfessorServiceDetailActivity.class);
-        intent.putExtra("exid", mList.get(position).id);
+        Intent intent = new Intent(getActivity(), KnifeInfoAvitivity.class);
+        intent.putExtra("deviceid", mList.get(position).id);
         getActivity().startActivity(intent);
     }
 

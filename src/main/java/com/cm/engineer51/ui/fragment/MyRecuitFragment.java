@@ -109,7 +109,6 @@ public class MyRecuitFragment extends BaseRecyclerViewSwipeRefreshFragment<MyRec
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Ignores clicks at positions past the end of mList.
         if(mList.size()>position) {
-            ActivityUtils.startActivity(getActivity(), RecruitInfoActivity.class, new String[]{mList.get(position).recid});
             Intent intent = new Intent(getActivity(), RecruitInfoActivity.class);
             intent.putExtra("recid", mList.get(position).recid);
             getActivity().startActivity(intent);
