@@ -144,7 +144,7 @@ final class ServiceRoutes implements Routes {
     static ServiceOrder own(Request req, String kind) {
         User u = req.user();
         ServiceOrder o = orders(req.store).get(req.str("id").trim());
-        if (o == null || !o.uid.equals(u.id) || !o.kind.equals(kind) || o.status == 3) {
+        if (o == null || !o.uid.equals(u.id) || (kind != null && !o.kind.equals(kind)) || o.status == 3) {
             throw new Reply.Failure("订单不存在");
         }
         return o;
@@ -482,7 +482,8 @@ final class ServiceRoutes implements Routes {
     }
 
     static Reply praise(Request req) {
-        ServiceOrder o = own(req, KIND_EXPERT);
+        // Expert and fast-response orders are both rated here (ServiceCommentActivity).
+        ServiceOrder o = own(req, null);
         if (o.status != 4) {
             return req.fail("验收通过后才能评价");
         }

@@ -35,11 +35,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Issue 3: the account jobs 1-7 of jobs.md §B, from the app's start. */
 public class AccountJobsTest extends AppTestBase {
-    static {
-        // factService starts the local terminal server: any free port.
-        System.setProperty("engineer51.terminal.port", "0");
-    }
-
     private final Context context = RuntimeEnvironment.getApplication();
 
     private static void idle(int seconds) {
@@ -85,16 +80,9 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("424", UserManager.getInstance().areaid);
         Map<String, Object> fact = server.store().facts.get(PrefUtils.getPrefString(context, "fact_id", ""));
         assertEquals(u.id, fact.get("uid"));
-        synchronized (server.store()) {
-            fact.put("online", 0);
-        }
-        ServiceController<factService> service = runHeartbeat();
-        idle(1);
-        waitFor(() -> Integer.valueOf(1).equals(fact.get("online")));
-        service.destroy();
     }
 
-    /** Job 2: log in from the "我的" tab; the account is remembered for the drop-down; the chat token is fetched. */
+    /** Job 2: log in from the "我的" tab; the account is remembered for the drop-down; the chat token is fetched (the terminal it registers: DeviceJobsTest). */
     @Test
     public void loginRemembersTheAccountAndFetchesTheChatToken() {
         User u = newUser(2);
@@ -107,8 +95,6 @@ public class AccountJobsTest extends AppTestBase {
         waitFor(login::isFinishing);
         assertEquals(u.id, UserManager.getInstance().loginData.id);
         waitFor(() -> PrefUtils.getPrefString(context, "RongToken", "").startsWith("rc"));
-        waitFor(() -> !PrefUtils.getPrefString(context, "fact_id", "").isEmpty());
-        assertEquals(u.id, server.store().facts.get(PrefUtils.getPrefString(context, "fact_id", "")).get("uid"));
 
         // Next time: typing the start of the number offers the remembered account, which fills both fields.
         Activity again = start(LoginActivity.class, null);

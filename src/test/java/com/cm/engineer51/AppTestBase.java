@@ -12,12 +12,15 @@ import com.cm.engineer51.bean.LoginData;
 import com.cm.engineer51.subscribers.EngineerSubscriber;
 import com.cm.engineer51.utils.UserManager;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +47,8 @@ public abstract class AppTestBase {
         UserManager.getInstance().loginData = null;
         UserManager.getInstance().areaid = "424";
         UserManager.getInstance().currentCity = "广州";
+        // Activities of earlier tests are never destroyed: drop their EventBus registrations.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     private static int phones;
@@ -64,13 +69,18 @@ public abstract class AppTestBase {
         waitFor(() -> UserManager.getInstance().hasLogin);
     }
 
-    /** Idles the main looper until the condition holds, for at most 10 seconds. */
+    /**
+     * Idles the main looper until the condition holds, for at most 10 seconds. The condition is read
+     * holding the store's monitor, as the server's handlers run: never halfway through a request.
+     */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
+            synchronized (server.store()) {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
             }
             assertTrue("timed out", System.currentTimeMillis() < end);
             try {
@@ -79,6 +89,16 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** For a reply that changes nothing the test can see: lets it arrive, then runs what it posted. */
+    protected static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -168,7 +168,7 @@ public class DeviceJobsTest extends AppTestBase {
             assertEquals("400", get("http://127.0.0.1:" + port + "/login")[0]);
         } finally {
             service.destroy();
-            System.clearProperty("engineer51.terminal.port");
+            System.setProperty("engineer51.terminal.port", "0");
         }
     }
 
@@ -390,12 +390,12 @@ public class DeviceJobsTest extends AppTestBase {
         Fragment godEyes = devices.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MyDevicesActivity.GodEyeListFragment).findFirst().get();
         RecyclerView list = godEyes.getView().findViewById(R.id.recycleview);
-        waitFor(() -> rows(list).size() == 1);
+        // Until a reply arrives a list holds only its load-more footer: wait for the rows' texts.
+        waitFor(() -> rows(list).size() == 1 && visibleTexts(rows(list).get(0)).contains("TY20240001"));
         rows(list).get(0).performClick();
         Activity logs = next(devices);
         assertTrue(logs instanceof GodEyeInfoAvitivity);
-        waitFor(() -> rows(logs).size() == 2);
-        assertTrue(visibleTexts(rows(logs).get(0)).contains("网络中断告警"));
+        waitFor(() -> rows(logs).size() == 2 && visibleTexts(rows(logs).get(0)).contains("网络中断告警"));
         rows(logs).get(0).performClick();
         Activity record = next(logs);
         assertTrue(record instanceof GodEyeDetailInfoActivity);

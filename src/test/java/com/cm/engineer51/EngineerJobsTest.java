@@ -158,7 +158,7 @@ public class EngineerJobsTest extends AppTestBase {
         e.realName = "3";
         BidActivity bid = openBidForm(p);
         click(bid, R.id.handle);
-        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && visibleTexts(ShadowDialog.getLatestDialog()
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && visibleTexts(ShadowDialog.getLatestDialog()
                 .getWindow().getDecorView()).contains("您还没有进行实名认证，认证通过后才能投标。现在去认证？"));
         clickPositive(ShadowDialog.getLatestDialog());
         assertEquals(PersonalInfoActivity.class.getName(),

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -173,8 +172,8 @@ public class OwnerJobsTest extends AppTestBase {
         MyProjectActivity list = myProjects(2);
         row(list, p.title).performClick();
         MyProjecDetailActivity detail = next(list);
-        waitFor(() -> find(detail.getWindow().getDecorView(), R.id.btn) != null);
-        ((View) find(detail.getWindow().getDecorView(), R.id.btn).getParent()).performClick();
+        waitFor(() -> detail.findViewById(R.id.btn) != null);
+        ((View) detail.findViewById(R.id.btn).getParent()).performClick();
         Activity info = next(detail);
         click(info, R.id.btn2);
         confirm();
@@ -386,18 +385,19 @@ public class OwnerJobsTest extends AppTestBase {
         assertEquals("300.00", money(owner.balance));
     }
 
-    /** Job 26: request a normal invoice for a finished project; an empty form is refused. */
+    /** Job 26: request a normal invoice for a finished project, the saved details filled in; an incomplete form is refused. */
     @Test
     public void applyInvoice() {
         User owner = owner("0.00");
+        owner.extra.put("invoice_general", invoice("1", "技术服务费"));
         Project p = project(owner, "开票项目", 1, 1, 9);
         MyProjectActivity list = myProjects(4);
         click(row(list, p.title), R.id.btn4);
         Activity apply = next(list);
-        waitFor(() -> true);
+        // The saved details (my/user_invoice) fill the form in; typing before they arrive would be overwritten.
+        waitFor(() -> "技术服务费".equals(text(apply, R.id.invoice_info_normal)));
         click(apply, R.id.submit);
         assertEquals("请完善发票信息", toast());
-        type(apply, R.id.invoice_info_normal, "技术服务费");
         type(apply, R.id.receive_man_normal, "王先生");
         type(apply, R.id.receive_address_detail_normal, "天河路1号");
         click(apply, R.id.receive_address_normal);
@@ -415,20 +415,13 @@ public class OwnerJobsTest extends AppTestBase {
     @Test
     public void invoiceRecordsAndDetails() {
         User owner = owner("0.00");
-        Map<String, Object> rec = new java.util.LinkedHashMap<>();
-        for (String f : new String[]{"name", "qualification", "identification", "province", "province_name", "city",
-                "city_name", "district", "district_name", "company_address", "phone", "bank_account", "user_province",
-                "user_province_name", "user_city", "user_city_name", "user_district", "user_district_name"}) {
-            rec.put(f, "");
-        }
-        rec.put("id", server.store().nextId("invoice"));
+        owner.extra.put("invoice_general", invoice("1", "旧抬头"));
+        Map<String, Object> rec = invoice("1", "咨询服务费");
         rec.put("uid", owner.id);
         rec.put("project_id", "1");
         rec.put("project_name", "开票记录项目");
         rec.put("money", "300.00");
         rec.put("create_time", "2026-01-01 10:00:00");
-        rec.put("type", "1");
-        rec.put("content", "咨询服务费");
         rec.put("username", "李女士");
         rec.put("user_address", "天河路2号");
         server.store().invoices.add(rec);
@@ -440,7 +433,7 @@ public class OwnerJobsTest extends AppTestBase {
 
         click(records, R.id.confirm);
         Activity details = next(records);
-        waitFor(() -> true);
+        waitFor(() -> "旧抬头".equals(text(details, R.id.invoice_info_normal)));
         type(details, R.id.invoice_info_normal, "工程服务费");
         type(details, R.id.receive_man_normal, "李女士");
         type(details, R.id.receive_address_detail_normal, "天河路2号");
@@ -456,6 +449,20 @@ public class OwnerJobsTest extends AppTestBase {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** An invoice as the server keeps it (fixture): every field blank but the type and content. */
+    private static Map<String, Object> invoice(String type, String content) {
+        Map<String, Object> m = new java.util.LinkedHashMap<>();
+        for (String f : ("name qualification identification province province_name city city_name district district_name"
+                + " company_address phone bank_account username user_province user_province_name user_city user_city_name"
+                + " user_district user_district_name user_address").split(" ")) {
+            m.put(f, "");
+        }
+        m.put("id", server.store().nextId("invoice"));
+        m.put("type", type);
+        m.put("content", content);
+        return m;
+    }
 
     private static User owner(String balance) {
         User u = newUser(2);
@@ -535,10 +542,6 @@ public class OwnerJobsTest extends AppTestBase {
         return null;
     }
 
-    private static View find(View root, int id) {
-        return root.findViewById(id);
-    }
-
     private static void click(View row, int id) {
         View b = row.findViewById(id);
         assertTrue("no view " + id, b != null && b.isShown() && b.isEnabled());
@@ -568,11 +571,6 @@ public class OwnerJobsTest extends AppTestBase {
 
     private static String money(BigDecimal m) {
         return m.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
-    }
-
-    private static void copy(File from, File to) throws IOException {
-        to.getParentFile().mkdirs();
-        java.nio.file.Files.copy(from.toPath(), to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
     }
 
 

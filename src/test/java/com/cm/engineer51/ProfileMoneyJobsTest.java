@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -110,12 +111,6 @@ public class ProfileMoneyJobsTest extends AppTestBase {
         type(w, R.id.phone, "13912345678");
         type(w, R.id.money, money);
         click(w, R.id.save);
-    }
-
-    /** Lets replies that have no visible effect (ActivityMemFunction's eng_is_member) arrive. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     private static boolean shown(MainActivity a, int id) {
@@ -274,8 +269,8 @@ public class ProfileMoneyJobsTest extends AppTestBase {
         click(wallet, R.id.withdraw_record);
         Activity list = next(wallet);
         RecyclerView rv = list.findViewById(R.id.recycleview);
-        waitFor(() -> rv.getChildCount() > 0);
-        assertTrue(visibleTexts(rv).containsAll(List.of("30.00", "提现成功")));
+        // Until the reply the list holds only its load-more footer.
+        waitFor(() -> visibleTexts(rv).containsAll(List.of("30.00", "提现成功")));
         rv.getChildAt(0).performClick();
         Activity detail = next(list);
         assertTrue(visibleTexts(detail.getWindow().getDecorView()).containsAll(List.of("30.00", "提现成功")));
@@ -320,7 +315,7 @@ public class ProfileMoneyJobsTest extends AppTestBase {
         assertTrue(visibleTexts(info.getWindow().getDecorView()).containsAll(List.of("-25.00", "75.00")));
     }
 
-    /** Job 52: a non-member company is stopped at 我的工程师, buys the membership from the balance with the pay password, then gets in. */
+    /** Job 52: a non-member company is stopped at 我的工程师 and 招聘管理, buys the membership from the balance with the pay password, then gets in. */
     @Test
     public void membershipGateAndBalancePurchase() {
         User u = newUser(4);
@@ -329,8 +324,10 @@ public class ProfileMoneyJobsTest extends AppTestBase {
         MainActivity main = openPersonalTab(u);
         click(main, R.id.member_info);
         Activity fn = next(main);
-        settle();
+        pause(1500);   // my/eng_is_member answers 0: nothing on the screen changes
         click(fn, R.id.MyEngineer);
+        assertEquals("您还不是会员，请开通会员！", toast());
+        click(fn, R.id.recruitment);
         assertEquals("您还不是会员，请开通会员！", toast());
         assertEquals(null, Shadows.shadowOf(fn).peekNextStartedActivity());
         click(fn, R.id.huiyuan);
@@ -348,7 +345,7 @@ public class ProfileMoneyJobsTest extends AppTestBase {
         assertEquals(0, u.balance.compareTo(new BigDecimal("100.00")));
 
         Activity fn2 = start(ActivityMemFunction.class, new Intent());
-        settle();
+        waitFor(() -> ReflectionHelpers.<Boolean>getField(fn2, "isMember"));
         click(fn2, R.id.MyEngineer);
         assertEquals(myEngineerAvitivity.class.getName(),
                 Shadows.shadowOf(fn2).getNextStartedActivity().getComponent().getClassName());

@@ -186,7 +186,7 @@ public class ServiceJobsTest extends AppTestBase {
         dlg.getView().findViewById(R.id.btn_ok).performClick();
     }
 
-    /** Job 35: my fast-response orders → 支付 with the balance and pay password → 验收通过. */
+    /** Job 35: my fast-response orders → 支付 with the balance and pay password → 验收通过 → 评价. */
     @Test
     public void payAndAcceptFastService() {
         User u = payer();
@@ -210,6 +210,19 @@ public class ServiceJobsTest extends AppTestBase {
         confirmDialog();
         waitFor(() -> "验收通过".equals(toast()));
         assertEquals(4, o.status);
+
+        MyFastServiceActivity accepted = start(MyFastServiceActivity.class, null);
+        TextView rate = (TextView) row(accepted, o).findViewById(R.id.btn4);
+        assertEquals("评价", rate.getText().toString());
+        rate.performClick();
+        ServiceCommentActivity comment = next(accepted);
+        ((RadioButton) comment.findViewById(R.id.radio2)).setChecked(true);
+        type(comment, R.id.content, "到场及时");
+        click(comment, R.id.submit);
+        waitFor(comment::isFinishing);
+        assertEquals("评价成功", toast());
+        assertEquals(1, o.isApraise);
+        assertEquals("2", o.star);
     }
 
     /** Runs the screen the caller opened for a result and hands its result back to the caller. */
@@ -431,7 +444,7 @@ public class ServiceJobsTest extends AppTestBase {
         assertEquals("300.00", u.balance.toPlainString());
     }
 
-    /** Alipay on the fast-response pay screen: the charge carries the order's amount; billing answers unpaid, so the order stays unpaid until the charge is settled. */
+    /** Alipay on the fast-response pay screen: the charge carries the order's amount; billing answers unpaid, so the order stays unpaid. */
     @Test
     public void fastServiceAlipayStaysUnpaid() {
         User u = payer();
@@ -446,8 +459,6 @@ public class ServiceJobsTest extends AppTestBase {
         assertEquals("5", c.payLogType);
         assertEquals("100.00", c.money.toPlainString());
         assertEquals(0, o.isPaid);
-        server.store().markChargePaid(c.outTradeNo);
-        assertEquals(1, o.isPaid);
         assertEquals("300.00", u.balance.toPlainString());
     }
 

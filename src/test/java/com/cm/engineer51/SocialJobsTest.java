@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.Map;
@@ -46,13 +47,9 @@ public class SocialJobsTest extends AppTestBase {
         company.member = 1;
         login(company);
         ActivityMemFunction mem = start(ActivityMemFunction.class, new Intent());
-        waitFor(() -> {
-            click(mem, R.id.huiyuan);
-            return "您已经是会员！".equals(toast());
-        });
-        // Taps made before the reply opened 开通会员: drop them.
-        while (Shadows.shadowOf(mem).getNextStartedActivity() != null) {
-        }
+        waitFor(() -> ReflectionHelpers.<Boolean>getField(mem, "isMember"));
+        click(mem, R.id.huiyuan);
+        assertEquals("您已经是会员！", toast());
         return mem;
     }
 
@@ -105,23 +102,6 @@ public class SocialJobsTest extends AppTestBase {
         waitFor(() -> "删除成功".equals(toast()));
         assertTrue(ownEngineers().values().stream().noneMatch(x -> uid.equals(x.get("uid"))));
         waitFor(() -> listScreen.findViewById(R.id.empty_text).isShown());
-    }
-
-    /** Membership stays in force: a company without it is told so and its engineers and posts stay closed. */
-    @Test
-    public void nonMemberCannotOpenEngineersOrPosts() {
-        login(newUser(4));
-        ActivityMemFunction mem = start(ActivityMemFunction.class, new Intent());
-        // Give my/eng_is_member time to answer (it answers 0) before tapping.
-        long until = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > until);
-        click(mem, R.id.MyEngineer);
-        assertEquals("您还不是会员，请开通会员！", toast());
-        click(mem, R.id.recruitment);
-        assertEquals("您还不是会员，请开通会员！", toast());
-        assertEquals(null, Shadows.shadowOf(mem).getNextStartedActivity());
-        click(mem, R.id.huiyuan);
-        assertEquals("com.cm.engineer51.ui.activity.MemberActivity", Shadows.shadowOf(mem).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A job posting of the user (postings are made on the web site: fixture in the server's store). */

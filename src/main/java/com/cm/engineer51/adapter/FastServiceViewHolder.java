@@ -141,7 +141,8 @@ public class FastServiceViewHolder extends BaseViewHolder<ExpertService> impleme
             btn1.setVisibility(View.INVISIBLE);
             btn2.setVisibility(View.INVISIBLE);
             btn3.setVisibility(View.INVISIBLE);
-            btn4.setVisibility(View.INVISIBLE);
+            btn4.setVisibility(bean.is_apraise == 0 ? View.VISIBLE : View.INVISIBLE);
+            btn4.setText("评价");
             //验收不通过
         } else if (bean.status == 5&&bean.is_paid==1) {
             statusTv.setText("验收不通过");
@@ -184,7 +185,7 @@ public class FastServiceViewHolder extends BaseViewHolder<ExpertService> impleme
         } else if (v.getId() == R.id.btn3) {
             action.checkNoPass(expertService);
         } else if (v.getId() == R.id.btn4) {
-
+            action.commentService(expertService);
         }
 
     }
