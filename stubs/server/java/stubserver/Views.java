@@ -155,14 +155,14 @@ final class Views {
     /** bean CompanyInfo. */
     static Map<String, Object> companyInfo(Store st, User u) {
         int engineers = 0;
-        for (User x : st.users.values()) {
-            if (u.id.equals(x.extra.get("company_id"))) {
+        for (Map<String, Object> e : PersonalRoutes.engineers(st).values()) {
+            if (u.id.equals(e.get("uid"))) {
                 engineers++;
             }
         }
         return Json.obj("uid", u.id, "username", u.displayName(), "phone", Json.s(u.phone), "contact", u.contact,
                 "speciality", u.speciality, "avatar", Json.s(u.avatar), "eng_num", String.valueOf(engineers),
-                "res", Json.s(u.extra.get("res")), "province_name", st.areaName(u.province), "city_name", st.areaName(u.city),
+                "res", u.certImages.isEmpty() ? "" : String.valueOf(u.certImages.size()), "province_name", st.areaName(u.province), "city_name", st.areaName(u.city),
                 "status", "1".equals(u.realName) ? 1 : 0);
     }
 

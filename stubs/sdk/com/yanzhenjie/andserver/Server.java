@@ -30,7 +30,6 @@ public class Server {
     private final int port;
     private final Map<String, RequestHandler> handlers;
     private HttpServer httpServer;
-    private boolean running;
 
     private Server(Builder builder) {
         this.port = builder.port;
@@ -38,9 +37,6 @@ public class Server {
     }
 
     public void startup() {
-        if (running) {
-            return;
-        }
         ServerBootstrap bootstrap = ServerBootstrap.bootstrap().setListenerPort(port);
         for (Map.Entry<String, RequestHandler> entry : handlers.entrySet()) {
             bootstrap.registerHandler(entry.getKey(), new MappedHandler(entry.getValue()));
@@ -48,7 +44,6 @@ public class Server {
         httpServer = bootstrap.create();
         try {
             httpServer.start();
-            running = true;
         } catch (IOException e) {
             Log.e(TAG, "startup failed on port " + port, e);
             httpServer = null;
@@ -60,11 +55,6 @@ public class Server {
             httpServer.shutdown(1, TimeUnit.SECONDS);
             httpServer = null;
         }
-        running = false;
-    }
-
-    public boolean isRunning() {
-        return running;
     }
 
     private static class MappedHandler implements HttpRequestHandler {

@@ -21,14 +21,12 @@ public class JPushInterface {
 
     public static void setAlias(Context context, final String alias, final TagAliasCallback callback) {
         prefs(context).edit().putString("alias", alias).apply();
-        if (callback != null) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    callback.gotResult(0, alias, null);
-                }
-            });
-        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.gotResult(0, alias, null);
+            }
+        });
     }
 
     public static String getRegistrationID(Context context) {

@@ -9,9 +9,6 @@ public class PayResult {
     private String memo;
 
     public PayResult(String rawResult) {
-        if (rawResult == null) {
-            return;
-        }
         for (String part : rawResult.split(";")) {
             if (part.startsWith("resultStatus")) {
                 resultStatus = getValue(part, "resultStatus");
@@ -40,10 +37,6 @@ public class PayResult {
 
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 
     public String getResult() {

@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteStatement;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
-import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** 
@@ -14,8 +13,6 @@ import org.greenrobot.greendao.database.DatabaseStatement;
  * Written in the form greenDAO 3 generates for the SuiDao entity.
 */
 public class SuiDaoDao extends AbstractDao<SuiDao, Long> {
-
-    public static final String TABLENAME = "SUI_DAO";
 
     /**
      * Properties of entity SuiDao.<br/>
@@ -32,31 +29,8 @@ public class SuiDaoDao extends AbstractDao<SuiDao, Long> {
     }
 
 
-    public SuiDaoDao(DaoConfig config) {
-        super(config);
-    }
-    
     public SuiDaoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
-    }
-
-    /** Creates the underlying database table. */
-    public static void createTable(Database db, boolean ifNotExists) {
-        String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.execSQL("CREATE TABLE " + constraint + "\"SUI_DAO\" (" + //
-                "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
-                "\"NAME\" TEXT," + // 1: name
-                "\"DISPLAY_NAME\" TEXT," + // 2: display_name
-                "\"DISPLAY_TYPE\" TEXT," + // 3: display_type
-                "\"LOCAL_IP\" TEXT," + // 4: local_ip
-                "\"LOCAL_PORT\" TEXT," + // 5: local_port
-                "\"REMOTE_PORT\" TEXT);"); // 6: remote_port
-    }
-
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SUI_DAO\"";
-        db.execSQL(sql);
     }
 
     @Override

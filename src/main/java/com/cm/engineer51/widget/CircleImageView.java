@@ -14,10 +14,6 @@ public class CircleImageView extends ImageView {
 
     private Path mCircle = new Path();
 
-    public CircleImageView(Context context) {
-        this(context, null);
-    }
-
     public CircleImageView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
