@@ -57,6 +57,8 @@ public final class Project {
     public String discheckimg = "";
     public int isApraise;
     public int isInvoice;
+    /** 1 while the winner's withdrawal (tender/giveuptender) awaits the owner's answer. */
+    public int isGiveup;
     public boolean deleted;
     public List<String> invited = new ArrayList<>();
 

@@ -321,27 +321,10 @@ final class ProjectRoutes implements Routes {
             return req.ok("已提交，等待工程师反馈");
         });
 
-        r.on("project", "agreegiveup", req -> {
-            Project p = own(req, req.user());
-            Tender win = req.store.tender(p.winnerTid);
-            if (win == null || win.giveup != 1) {
-                return req.fail("工程师没有申请弃标");
-            }
-            p.projectStatus = 4;
-            refundEscrow(req.store, p);
-            return req.ok("已同意工程师弃标");
-        });
-
-        r.on("project", "disagreegiveup", req -> {
-            Project p = own(req, req.user());
-            Tender win = req.store.tender(p.winnerTid);
-            if (win == null || win.giveup != 1) {
-                return req.fail("工程师没有申请弃标");
-            }
-            win.giveup = 0;
-            p.reson = req.str("reson");
-            return req.ok("已拒绝工程师弃标");
-        });
+        // The owner answers the winner's withdrawal once: agreeing refunds the held budget; a refusal
+        // keeps it held for the back office (not part of this stand-in) and tells the engineer why.
+        r.on("project", "agreegiveup", req -> answerGiveup(req, true));
+        r.on("project", "disagreegiveup", req -> answerGiveup(req, false));
 
         r.on("project", "comment", req -> {
             User u = req.user();
@@ -465,6 +448,22 @@ final class ProjectRoutes implements Routes {
             st.credit(p.uid, t.bond, "8", intro);
             t.bondPaid = false;
         }
+    }
+
+    static Reply answerGiveup(Request req, boolean agree) {
+        Project p = own(req, req.user());
+        Tender win = req.store.tender(p.winnerTid);
+        if (win == null || p.isGiveup != 1) {
+            return req.fail("工程师没有申请弃标");
+        }
+        p.isGiveup = 0;
+        p.reson = req.str("reson");
+        if (agree) {
+            refundEscrow(req.store, p);
+        }
+        req.store.addNotice(win.uid, agree ? "业主同意弃标" : "业主不同意弃标",
+                "<p>项目《" + p.title + "》：" + p.reson + "</p>");
+        return req.ok(agree ? "已同意工程师弃标" : "已拒绝工程师弃标");
     }
 
     static boolean isBidding(Project p) {

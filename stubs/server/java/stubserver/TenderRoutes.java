@@ -155,8 +155,8 @@ final class TenderRoutes implements Routes {
             t.giveup = 1;
             t.reson = req.str("reson");
             p.projectStatus = 4;
+            p.isGiveup = 1;
             ProjectRoutes.forfeitBond(req.store, t, p, "工程师弃标赔付保证金");
-            ProjectRoutes.refundEscrow(req.store, p);
             req.store.addNotice(p.uid, "工程师弃标", "<p>项目《" + p.title + "》的中标工程师已弃标。</p>");
             return req.ok("已放弃该项目");
         });

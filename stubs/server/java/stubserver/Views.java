@@ -42,7 +42,7 @@ final class Views {
     static Map<String, Object> ownerOrder(Store st, Project p) {
         Map<String, Object> m = Json.obj("id", p.id, "tid", p.winnerTid, "pid", p.id, "title", p.title,
                 "tender_type", p.tenderType, "budget", Json.money(p.budget), "project_status", p.projectStatus,
-                "status", p.status, "pay_status", p.payStatus, "is_apraise", p.isApraise, "is_giveup", 0,
+                "status", p.status, "pay_status", p.payStatus, "is_apraise", p.isApraise, "is_giveup", p.isGiveup,
                 "is_invoice", p.isInvoice, "create_time", p.createTime, "tender_enddate", p.tenderEnddate,
                 "tender_endtime", p.tenderEndtime, "top_endtime", p.topEndtime, "service_time", p.serviceTime,
                 "top_fee", p.topFee.floatValue(), "tender_count", st.tendersOf(p.id).size(), "tians", tians(p));

@@ -286,6 +286,7 @@ public class EngineerJobsTest extends AppTestBase {
         waitFor(giveup::isFinishing);
         assertEquals(4, t.status);
         assertEquals(4, p.projectStatus);
+        assertEquals(1, p.isGiveup);
         assertEquals(0, e.frozen.signum());
         assertEquals(new BigDecimal("80.00"), e.balance);
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -14,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cm.engineer51.ui.activity.BidGivedupActivity;
 import com.cm.engineer51.ui.activity.CommentActivity;
 import com.cm.engineer51.ui.activity.InvoiceRecordActivity;
 import com.cm.engineer51.ui.activity.MainActivity;
@@ -360,29 +358,37 @@ public class OwnerJobsTest extends AppTestBase {
         assertEquals(done.title, copy.title);
     }
 
-    /** Job 24: answer the winner's withdrawal (the screen EngineerAction.agreeGiveup opens). */
+    /** Job 24: the winner's withdrawal is answered from its row; agreeing refunds the budget, and it is answered once. */
     @Test
     public void answerWithdrawal() {
         User owner = owner("0.00");
-        Project p = project(owner, "弃标项目", 1, 1, 1);
+        Project p = project(owner, "弃标项目", 1, 1, 4);
         p.escrow = new BigDecimal("300.00");
+        p.isGiveup = 1;
         Tender t = bid(p, newUser(3));
-        t.status = 1;
+        t.status = 4;
         t.giveup = 1;
         p.winnerTid = t.id;
-        Bundle b = new Bundle();
-        b.putString("project_id", p.id);
-        b.putInt("flag", 0);
-        Activity answer = start(BidGivedupActivity.class, new Intent().setClassName(RuntimeEnvironment.getApplication(),
-                BidGivedupActivity.class.getName()).putExtras(b));
+        MyProjectActivity list = myProjects(5);
+        View row = row(list, p.title);
+        assertTrue(visibleTexts(row).contains("不同意弃标"));
+        click(row, R.id.btn3);
+        Activity answer = next(list);
         assertEquals("同意工程师被动弃标", text(answer, R.id.titleTextView));
         click(answer, R.id.submit);
         assertEquals("请输入理由！", toast());
         type(answer, R.id.reason, "同意，项目重新招标");
         click(answer, R.id.submit);
         waitFor(answer::isFinishing);
-        assertEquals(4, p.projectStatus);
+        assertEquals(0, p.isGiveup);
         assertEquals("300.00", money(owner.balance));
+        click(row, R.id.btn4);
+        Activity disagree = next(list);
+        assertEquals("不同意工程师被动弃标", text(disagree, R.id.titleTextView));
+        type(disagree, R.id.reason, "不同意");
+        click(disagree, R.id.submit);
+        waitFor(() -> "工程师没有申请弃标".equals(toast()));
+        assertTrue(!disagree.isFinishing());
     }
 
     /** Job 26: request a normal invoice for a finished project, the saved details filled in; an incomplete form is refused. */

@@ -70,7 +70,7 @@ public class MyProjectViewHolder extends BaseViewHolder<Order> implements View.O
         btn4.setEnabled(true);
 
         // The starting layout is three visible buttons with btn4 hidden. The branches below only
-        // take buttons away from it.
+        // take buttons away from it, except an engineer's withdrawal awaiting the owner's answer.
         btn1.setVisibility(View.VISIBLE);
         btn2.setVisibility(View.VISIBLE);
         btn3.setVisibility(View.VISIBLE);
@@ -179,6 +179,12 @@ public class MyProjectViewHolder extends BaseViewHolder<Order> implements View.O
                     btn1.setText("重新发布");
                     btn2.setText("删除项目");
                     btn3.setVisibility(View.GONE);
+                    if (bean.is_giveup == 1) { //工程师弃标，待业主答复
+                        btn3.setText("同意弃标");
+                        btn3.setVisibility(View.VISIBLE);
+                        btn4.setText("不同意弃标");
+                        btn4.setVisibility(View.VISIBLE);
+                    }
 
                 } else if (bean.project_status == 6) {  //用户废标
                     statusTv.setText("用户废标");
@@ -365,11 +371,17 @@ public class MyProjectViewHolder extends BaseViewHolder<Order> implements View.O
 
                     } else if (order.project_status == 7) { //待验收
                         action.abandonProject(order, null);
+
+                    } else if (order.project_status == 4) {  //工程师弃标
+                        action.agreeGiveup(order);
                     }
                 }
             }
         } else if (v.getId() == R.id.btn4) {
-            // btn4 is always hidden and has no action
+            // btn4 shows only while an engineer's withdrawal awaits the owner's answer
+            if (order.pay_status == 1 && order.status == 1 && order.project_status == 4) {
+                action.disagreeGiveup(order);
+            }
         }
     }
 }
