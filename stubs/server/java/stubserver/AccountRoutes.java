@@ -104,49 +104,23 @@ final class AccountRoutes implements Routes {
             return req.ok(loginData(u), "注册成功");
         });
 
-        r.on("user", "repasswordcode", req -> {
+        Handler codeToRegistered = req -> {
             String phone = req.str("phone").trim();
             if (req.store.userByPhone(phone) == null) {
                 return req.fail("该手机号未注册");
             }
             return sendCode(req, phone);
-        });
+        };
+        r.on("user", "repasswordcode", codeToRegistered);
+        r.on("user", "re_pay_passwordcode", codeToRegistered);
 
         r.on("user", "repassword", req -> {
-            String phone = req.str("phone").trim();
-            User u = req.store.userByPhone(phone);
-            if (u == null || !phone.equals(req.store.verifyHashes.get(req.str("hashcode")))) {
-                return req.fail("请先验证手机号");
-            }
-            String password = req.str("password");
-            if (password.isEmpty() || !password.equals(req.str("repassword"))) {
-                return req.fail("两次输入的密码不一致");
-            }
-            req.store.verifyHashes.remove(req.str("hashcode"));
-            u.password = password;
+            verifiedReset(req).password = req.str("password");
             return req.ok("密码重置成功，请重新登录");
         });
 
-        r.on("user", "re_pay_passwordcode", req -> {
-            String phone = req.str("phone").trim();
-            if (req.store.userByPhone(phone) == null) {
-                return req.fail("该手机号未注册");
-            }
-            return sendCode(req, phone);
-        });
-
         r.on("user", "re_pay_password", req -> {
-            String phone = req.str("phone").trim();
-            User u = req.store.userByPhone(phone);
-            if (u == null || !phone.equals(req.store.verifyHashes.get(req.str("hashcode")))) {
-                return req.fail("请先验证手机号");
-            }
-            String password = req.str("password");
-            if (password.isEmpty() || !password.equals(req.str("repassword"))) {
-                return req.fail("两次输入的密码不一致");
-            }
-            req.store.verifyHashes.remove(req.str("hashcode"));
-            u.payPassword = password;
+            verifiedReset(req).payPassword = req.str("password");
             return req.ok("支付密码重置成功");
         });
 
@@ -235,6 +209,21 @@ final class AccountRoutes implements Routes {
     }
 
     /** Stands in for the SMS gateway: makes the code and says it in the reply (the app toasts info). */
+    /** The user of the verified phone once the new password is confirmed; the verification is used up. */
+    private static User verifiedReset(Request req) {
+        String phone = req.str("phone").trim();
+        User u = req.store.userByPhone(phone);
+        if (u == null || !phone.equals(req.store.verifyHashes.get(req.str("hashcode")))) {
+            throw new Reply.Failure("请先验证手机号");
+        }
+        String password = req.str("password");
+        if (password.isEmpty() || !password.equals(req.str("repassword"))) {
+            throw new Reply.Failure("两次输入的密码不一致");
+        }
+        req.store.verifyHashes.remove(req.str("hashcode"));
+        return u;
+    }
+
     private static Reply sendCode(Request req, String phone) {
         String p = phone == null ? "" : phone.trim();
         if (!p.matches("1\\d{10}")) {

@@ -270,7 +270,7 @@ final class ProjectRoutes implements Routes {
                 return req.fail(err);
             }
             Tender win = req.store.tender(p.winnerTid);
-            if (win == null || !(p.projectStatus == 1 || p.projectStatus == 5 || p.projectStatus == 7)) {
+            if (win == null || !isToAccept(p.projectStatus)) {
                 return req.fail("该项目当前不能废标");
             }
             p.projectStatus = 10;
@@ -303,7 +303,7 @@ final class ProjectRoutes implements Routes {
             User u = req.user();
             Project p = own(req, u);
             Tender win = req.store.tender(p.winnerTid);
-            if (win == null || !(p.projectStatus == 1 || p.projectStatus == 5 || p.projectStatus == 7)) {
+            if (win == null || !isToAccept(p.projectStatus)) {
                 return req.fail("该项目不为待验收状态");
             }
             if (req.str("reson").trim().isEmpty()) {
@@ -472,7 +472,12 @@ final class ProjectRoutes implements Routes {
 
     /** Owner codes while a winner works on the project (待验收 and the pending-feedback states). */
     static boolean isAwarded(int ps) {
-        return ps == 1 || ps == 5 || ps == 7 || ps == 10 || ps == 11;
+        return isToAccept(ps) || ps == 10 || ps == 11;
+    }
+
+    /** Owner codes 待验收: the work may be accepted, failed or abandoned. */
+    static boolean isToAccept(int ps) {
+        return ps == 1 || ps == 5 || ps == 7;
     }
 
     static void addComment(Request req, String from, String to, Project p) {

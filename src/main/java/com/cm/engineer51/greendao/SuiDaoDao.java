@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 /** 
  * DAO for table "SUI_DAO".
@@ -75,42 +76,7 @@ public class SuiDaoDao extends AbstractDao<SuiDao, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, SuiDao entity) {
-        stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
- 
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(2, name);
-        }
- 
-        String display_name = entity.getDisplay_name();
-        if (display_name != null) {
-            stmt.bindString(3, display_name);
-        }
- 
-        String display_type = entity.getDisplay_type();
-        if (display_type != null) {
-            stmt.bindString(4, display_type);
-        }
- 
-        String local_ip = entity.getLocal_ip();
-        if (local_ip != null) {
-            stmt.bindString(5, local_ip);
-        }
- 
-        String local_port = entity.getLocal_port();
-        if (local_port != null) {
-            stmt.bindString(6, local_port);
-        }
- 
-        String remote_port = entity.getRemote_port();
-        if (remote_port != null) {
-            stmt.bindString(7, remote_port);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

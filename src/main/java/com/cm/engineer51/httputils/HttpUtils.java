@@ -97,11 +97,13 @@ public class HttpUtils implements IHttpEngine {
 
     /**
      * When the system property engineer51.server is set (e.g. "http://127.0.0.1:8080/"), its
-     * scheme, host and port replace those of url; the path and query stay.
+     * scheme, host and port replace those of url; the path and query stay. A url that is not one
+     * comes back as it is.
      */
-    private static String serverUrl(String url) {
+    public static String serverUrl(String url) {
         HttpUrl server = HttpUrl.parse(System.getProperty("engineer51.server", ""));
-        return server == null ? url : HttpUrl.parse(url).newBuilder().scheme(server.scheme())
+        HttpUrl httpUrl = HttpUrl.parse(url);
+        return server == null || httpUrl == null ? url : httpUrl.newBuilder().scheme(server.scheme())
                 .host(server.host()).port(server.port()).build().toString();
     }
 }

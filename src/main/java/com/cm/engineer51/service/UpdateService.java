@@ -14,7 +14,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import okhttp3.HttpUrl;
+import com.cm.engineer51.httputils.HttpUtils;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -52,21 +53,9 @@ public class UpdateService extends Service {
         return START_NOT_STICKY;
     }
 
-    // The same server setting HttpUtils uses: engineer51.server replaces scheme, host and port.
-    private String serverUrl(String url) {
-        String server = System.getProperty("engineer51.server");
-        HttpUrl httpUrl = HttpUrl.parse(url);
-        HttpUrl serverUrl = server == null || server.isEmpty() ? null : HttpUrl.parse(server);
-        if (httpUrl == null || serverUrl == null) {
-            return url;
-        }
-        return httpUrl.newBuilder().scheme(serverUrl.scheme()).host(serverUrl.host()).port(serverUrl.port())
-                .build().toString();
-    }
-
     private boolean download(String url, File file) {
         OkHttpClient client = new OkHttpClient();
-        Request request = new Request.Builder().url(serverUrl(url)).build();
+        Request request = new Request.Builder().url(HttpUtils.serverUrl(url)).build();
         try {
             Response response = client.newCall(request).execute();
             if (!response.isSuccessful()) {

@@ -62,12 +62,7 @@ public class PayProfessorServiceDialogFragment extends DialogFragment implements
         switch (v.getId()) {
             case R.id.btn_ok:
                 loader.show("正在支付...请稍后");
-                // pid is read from the activity intent at click time, not when the view is
-                // created.
-                pid = getActivity().getIntent().getStringExtra("pid");
-                HttpMethods.getInstance().payProfessorService(
-                    paypassword.getText().toString(), pid
-                        , type,new Subscriber<String>() {
+                pay(paypassword.getText().toString(), new Subscriber<String>() {
                             @Override
                             public void onCompleted() {
 
@@ -100,5 +95,14 @@ public class PayProfessorServiceDialogFragment extends DialogFragment implements
                         new Event(1100, "PayFastServiceDialogFragment"));
                 break;
         }
+    }
+
+    /**
+     * Sends the payment. pid is read from the activity intent at click time, not when the view is
+     * created.
+     */
+    protected void pay(String password, Subscriber<String> subscriber) {
+        pid = getActivity().getIntent().getStringExtra("pid");
+        HttpMethods.getInstance().payProfessorService(password, pid, type, subscriber);
     }
 }
