@@ -1,8 +1,10 @@
 package com.cm.engineer51;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -137,6 +140,52 @@ public abstract class AppTestBase {
 
     protected static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the view, then answers the screen it started with RESULT_OK and the given data. */
+    protected static void pick(Activity a, int viewId, Intent result) {
+        click(a, viewId);
+        Intent picker = Shadows.shadowOf(a).getNextStartedActivity();
+        Shadows.shadowOf(a).receiveResult(picker, Activity.RESULT_OK, result);
+    }
+
+    /** Taps the positive button of the app's own dialog shown last. */
+    protected static void confirmDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", d != null && d.isShowing());
+        d.findViewById(R.id.positive).performClick();
+        waitFor(() -> true);
+    }
+
+    /** The list row that shows the text, once it has arrived. */
+    protected static View row(Activity a, String text) {
+        View root = a.getWindow().getDecorView();
+        long end = System.currentTimeMillis() + 10000;
+        while (findText(root, text) == null && System.currentTimeMillis() < end) {
+            waitFor(() -> true);
+        }
+        View v = findText(root, text);
+        assertTrue("no row " + text + " in " + visibleTexts(root) + " toast " + toast(), v != null);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** The first shown TextView of the tree with exactly this text, or null. */
+    protected static View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts that the view tree shows, in order. */

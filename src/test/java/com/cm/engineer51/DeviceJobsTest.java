@@ -1,7 +1,6 @@
 package com.cm.engineer51;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
@@ -94,13 +93,6 @@ public class DeviceJobsTest extends AppTestBase {
         ((RadioGroup) main.findViewById(R.id.tab_group)).check(tabId);
         main.getSupportFragmentManager().executePendingTransactions();
         return main;
-    }
-
-    /** Clicks the positive button of the app's EngineerDialog now showing. */
-    private static void confirmDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue("no dialog", d != null && d.isShowing());
-        d.findViewById(R.id.positive).performClick();
     }
 
     // Job 40: bind the RCC admin account from the release tab.

@@ -8,10 +8,7 @@ import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cm.engineer51.ui.activity.ApplyBussinessmanActivity;
 import com.cm.engineer51.ui.activity.ApplyEngineerActivity;
@@ -101,30 +98,6 @@ public class EngineerJobsTest extends AppTestBase {
         waitFor(() -> main.findViewById(R.id.my_order) != null && main.findViewById(R.id.my_order).isShown());
         click(main, R.id.my_order);
         return next(main);
-    }
-
-    /** The list row (a child of a RecyclerView) that shows the text. */
-    private static View row(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    private static View find(View v, String text) {
-        if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     private static List<String> texts(Activity a) {
@@ -391,12 +364,6 @@ public class EngineerJobsTest extends AppTestBase {
         assertEquals(4, b.userType);
         assertEquals("广州弱电工程有限公司", b.company);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(biz).getResultCode());
-    }
-
-    /** Taps a picker field and hands back the picker's answer, as SelectService/SelectProvinceActivity do. */
-    private static void pick(Activity a, int id, Intent answer) {
-        click(a, id);
-        Shadows.shadowOf(a).receiveResult(Shadows.shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, answer);
     }
 
     private static Intent area() {

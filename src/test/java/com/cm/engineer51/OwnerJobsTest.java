@@ -7,9 +7,7 @@ import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -144,12 +142,12 @@ public class OwnerJobsTest extends AppTestBase {
         View cancelRow = row(list, cancel.title);
         assertTrue(visibleTexts(cancelRow).contains("取消发布"));
         click(cancelRow, R.id.btn1);
-        confirm();
+        confirmDialog();
         waitFor(() -> cancel.status == 4);
         Project del = project(owner, "待审核删除", 0, 0, 0);
         MyProjectActivity list2 = myProjects(0);
         click(row(list2, del.title), R.id.btn2);
-        confirm();
+        confirmDialog();
         waitFor(() -> del.deleted);
 
         click(list, R.id.search);
@@ -174,7 +172,7 @@ public class OwnerJobsTest extends AppTestBase {
         ((View) detail.findViewById(R.id.btn).getParent()).performClick();
         Activity info = next(detail);
         click(info, R.id.btn2);
-        confirm();
+        confirmDialog();
         waitFor(info::isFinishing);
         assertEquals(1, p.projectStatus);
         assertEquals(t.id, p.winnerTid);
@@ -518,46 +516,10 @@ public class OwnerJobsTest extends AppTestBase {
         return start(MyProjectActivity.class, intent);
     }
 
-    /** The list row that shows the title, once it has arrived. */
-    private static View row(Activity a, String title) {
-        View root = a.getWindow().getDecorView();
-        long end = System.currentTimeMillis() + 10000;
-        while (findText(root, title) == null && System.currentTimeMillis() < end) {
-            waitFor(() -> true);
-        }
-        View v = findText(root, title);
-        assertTrue("no row " + title + " in " + visibleTexts(root) + " toast " + toast(), v != null);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void click(View row, int id) {
         View b = row.findViewById(id);
         assertTrue("no view " + id, b != null && b.isShown() && b.isEnabled());
         b.performClick();
-        waitFor(() -> true);
-    }
-
-    /** Taps the positive button of the app's own dialog shown last. */
-    private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
         waitFor(() -> true);
     }
 

@@ -1,7 +1,6 @@
 package com.cm.engineer51;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
@@ -75,13 +74,6 @@ public class ServiceJobsTest extends AppTestBase {
         Map<String, Object> last = rows.get(rows.size() - 1);
         assertEquals("李先生", last.get("name"));
         assertEquals("13912340033", last.get("phone"));
-    }
-
-    /** Taps the view that opens a picker screen and hands back what the picker returns. */
-    private static void pick(Activity a, int viewId, Intent result) {
-        click(a, viewId);
-        Intent picker = Shadows.shadowOf(a).getNextStartedActivity();
-        Shadows.shadowOf(a).receiveResult(picker, Activity.RESULT_OK, result);
     }
 
     /** The newest service order of the user. */
@@ -168,13 +160,6 @@ public class ServiceJobsTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** Clicks the positive button of the app's EngineerDialog now showing. */
-    private static void confirmDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue("no dialog", d != null && d.isShowing());
-        d.findViewById(R.id.positive).performClick();
     }
 
     /** Pays on the pay screen with the balance and the pay password through the password dialog. */
