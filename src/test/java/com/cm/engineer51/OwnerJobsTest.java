@@ -303,7 +303,7 @@ public class OwnerJobsTest extends AppTestBase {
         Activity comment = next(list);
         click(comment, R.id.submit);
         assertEquals("请输入评价内容", toast());
-        click(comment, R.id.radio3);
+        findText(comment.getWindow().getDecorView(), "好评").performClick();
         type(comment, R.id.content, "按时完成，质量很好");
         click(comment, R.id.submit);
         waitFor(comment::isFinishing);
@@ -311,6 +311,7 @@ public class OwnerJobsTest extends AppTestBase {
         Map<String, Object> c = server.store().comments.get(server.store().comments.size() - 1);
         assertEquals(eng.id, c.get("to_uid"));
         assertEquals("按时完成，质量很好", c.get("content"));
+        assertEquals(3, c.get("star"));
     }
 
     /** Job 16: edit a project behind the pay-password gate, and publish a similar one from a finished project. */

@@ -201,7 +201,7 @@ public class ServiceJobsTest extends AppTestBase {
         assertEquals("评价", rate.getText().toString());
         rate.performClick();
         ServiceCommentActivity comment = next(accepted);
-        ((RadioButton) comment.findViewById(R.id.radio2)).setChecked(true);
+        findText(comment.getWindow().getDecorView(), "中评").performClick();
         type(comment, R.id.content, "到场及时");
         click(comment, R.id.submit);
         waitFor(comment::isFinishing);
@@ -329,12 +329,12 @@ public class ServiceJobsTest extends AppTestBase {
         assertEquals("评价", rate.getText().toString());
         rate.performClick();
         ServiceCommentActivity comment = next(again);
-        ((RadioButton) comment.findViewById(R.id.radio1)).setChecked(true);
+        findText(comment.getWindow().getDecorView(), "好评").performClick();
         type(comment, R.id.content, "响应很快");
         click(comment, R.id.submit);
         waitFor(comment::isFinishing);
         assertEquals("评价成功", toast());
-        assertEquals("1", o.star);
+        assertEquals("3", o.star);
         assertEquals(1, o.isApraise);
 
         rowOf(again, o).performClick();
