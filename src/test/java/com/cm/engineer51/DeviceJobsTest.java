@@ -25,7 +25,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.cm.engineer51.bluetooth.BluetoothActivity;
-import com.cm.engineer51.httputils.HttpUtils;
 import com.cm.engineer51.knife.J2xxHyperTerm;
 import com.cm.engineer51.knife.factService;
 import com.cm.engineer51.knife_net.knife_net_Activity;
@@ -69,9 +68,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import com.cm.engineer51.utils.PrefUtils;
 
@@ -197,55 +193,50 @@ public class DeviceJobsTest extends AppTestBase {
         return out;
     }
 
-    // Job 42: WLAN tunnels — add one, copy its address, delete it.
+    // Job 42: WLAN tunnels — add two, copy an address, delete one.
     @Test
     @SuppressWarnings("unchecked")
     public void wlanTunnelsAddCopyDelete() {
         User u = newUser(3);
         Map<String, Object> fact = registeredTerminal(u);
         List<Map<String, Object>> tunnels = (List<Map<String, Object>>) fact.get("tunnels");
-        // The screen's calls race each other: deleteSuiDao sends del_port and get_list at once, and a get_list
-        // the server answers before the delete (still listing the tunnel) may land after del_port's own refresh
-        // cleared the list; it then stays listed (onRefreshSucceed appends past page 1). Here the app's
-        // HttpUtils calls run one at a time, in the order the screen makes them.
-        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getStaticField(HttpUtils.class, "client")).dispatcher();
-        int perHost = calls.getMaxRequestsPerHost();
-        calls.setMaxRequestsPerHost(1);
-        try {
-            MainActivity main = mainOnTab(u, R.id.tab_release);
-            click(main, R.id.wlan);
-            ActivityController<knife_net_list> list = Robolectric.buildActivity(knife_net_list.class,
-                    Shadows.shadowOf(main).getNextStartedActivity()).setup();
-            waitFor(() -> rows(list.get()).isEmpty());
+        MainActivity main = mainOnTab(u, R.id.tab_release);
+        click(main, R.id.wlan);
+        ActivityController<knife_net_list> list = Robolectric.buildActivity(knife_net_list.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup();
+        waitFor(() -> rows(list.get()).isEmpty());
 
+        for (String name : new String[] {"摄像机", "录像机"}) {
             click(list.get(), R.id.add);
             Activity add = next(list.get());
             assertTrue(add instanceof knife_net_Activity);
-            type(add, R.id.name, "摄像机");
+            type(add, R.id.name, name);
             type(add, R.id.local_ip, "192.168.1.20");
             type(add, R.id.local_port, "8080");
             click(add, R.id.submit);
             waitFor(add::isFinishing);
             assertEquals("添加成功", toast());
-            assertEquals(1, tunnels.size());
-            String port = (String) tunnels.get(0).get("remote_port");
-            assertEquals("192.168.1.20", tunnels.get(0).get("local_ip"));
-
             list.pause().resume();
-            waitFor(() -> rows(list.get()).size() == 1);
-            View row = rows(list.get()).get(0);
-            assertTrue(visibleTexts(row).contains("摄像机"));
-            row.findViewById(R.id.link).performClick();
-            ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-            assertEquals("http://" + port + ".tunnel.example", cm.getPrimaryClip().getItemAt(0).getText().toString());
-
-            click(list.get(), R.id.edit);
-            rows(list.get()).get(0).findViewById(R.id.circle).performClick();
-            click(list.get(), R.id.delete);
-            waitFor(() -> tunnels.isEmpty() && rows(list.get()).isEmpty());
-        } finally {
-            calls.setMaxRequestsPerHost(perHost);
         }
+        assertEquals(2, tunnels.size());
+        String port = (String) tunnels.get(0).get("remote_port");
+        assertEquals("192.168.1.20", tunnels.get(0).get("local_ip"));
+
+        waitFor(() -> rows(list.get()).size() == 2);
+        View row = rows(list.get()).get(0);
+        assertTrue(visibleTexts(row).contains("摄像机"));
+        row.findViewById(R.id.link).performClick();
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://" + port + ".tunnel.example", cm.getPrimaryClip().getItemAt(0).getText().toString());
+
+        click(list.get(), R.id.edit);
+        rows(list.get()).get(0).findViewById(R.id.circle).performClick();
+        click(list.get(), R.id.delete);
+        waitFor(() -> tunnels.size() == 1 && rows(list.get()).size() == 1);
+        // Both reloads (the screen's own and del_port's) have answered: the remaining tunnel shows once.
+        pause(500);
+        assertEquals(1, rows(list.get()).size());
+        assertTrue(visibleTexts(rows(list.get()).get(0)).contains("录像机"));
     }
 
     // Job 43: a Bluetooth serial debug session from the release tab: pick the paired device, receive and send.

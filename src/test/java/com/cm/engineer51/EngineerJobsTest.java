@@ -72,7 +72,7 @@ public class EngineerJobsTest extends AppTestBase {
         return e;
     }
 
-    /** A bid of the engineer on the project, in the engineer-side state given (api.md §6.3). */
+    /** A bid of the engineer on the project, in the engineer-side state given. */
     private static Tender tender(Project p, User e, int status) {
         Tender t = new Tender();
         t.id = server.store().nextId("tender");
@@ -195,7 +195,7 @@ public class EngineerJobsTest extends AppTestBase {
         assertTrue(t.deleted);
     }
 
-    /** 我的订单 → 搜索: a keyword search over all my orders shows only the matching ones. */
+    /** 我的订单 → 搜索: each keyword search over all my orders shows only the matching ones. */
     @Test
     public void searchMyOrders() {
         User e = engineer();
@@ -211,6 +211,11 @@ public class EngineerJobsTest extends AppTestBase {
         click(search, R.id.search_tv);
         waitFor(() -> texts(search).contains(other.title));
         assertTrue(!texts(search).contains(one.title));
+        // A second keyword on the same screen replaces the rows.
+        type(search, R.id.search, "机房");
+        click(search, R.id.search_tv);
+        waitFor(() -> texts(search).contains(one.title));
+        assertTrue(!texts(search).contains(other.title));
     }
 
     /** Job 30: 放弃竞标 on a bidding order in the list; the bond comes back and the list shows 工程师弃标. */

@@ -120,7 +120,8 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity implement
             showEmptyView();
         } else {
             getAdapter().notifyDataSetChanged();
-            pageIndex++;
+            // After the last page, or on a list that is never paged, the next request asks page 1 again.
+            pageIndex = getAdapter().isFooterShown() ? pageIndex + 1 : 1;
         }
     }
 
