@@ -3,7 +3,7 @@ package stubserver;
 
 import java.util.Map;
 
-/** api.md §3.1 and §4 #1-#10: user/*, my/repwd, my/band_mobile, my/pay_password, my/re_paypwd, my/is_pay_psw, my/paypwd, chatroom/get_rongcloud_token. */
+/** user/*, my/repwd, my/band_mobile, my/pay_password, my/re_paypwd, my/is_pay_psw, my/paypwd, chatroom/get_rongcloud_token. */
 final class AccountRoutes implements Routes {
 
     @Override

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (stub server): route area "devices" — the user's 军刀 (knife) devices,
 // taken from the serials scanned into his expert-service orders, with the orders done on each; and his
 // 天眼 (god-eye) devices with their message logs, which are made outside the app and come from the seed
-// (key "godeyes", owner by phone) (notes/api.md §3.10, §6.6).
+// (key "godeyes", owner by phone).
 package stubserver;
 
 import java.math.BigDecimal;
@@ -91,7 +91,7 @@ final class DeviceRoutes implements Routes {
                 "frozen_money", Json.money(held), "create_time", k.get("create_time"));
     }
 
-    /** KnifeInfo.project_status (§6.6) of an order. */
+    /** KnifeInfo.project_status of an order. */
     static int knifeStatus(ServiceOrder o) {
         if (o.status == 0) {
             return 0;

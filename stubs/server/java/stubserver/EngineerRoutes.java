@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * Engineer/index (engineers, user_type 3), engineer (companies, user_type 4), partner (companies that are
- * members), info, engineer_info, partner_info, en_project, en_comment (api.md §3.9).
+ * members), info, engineer_info, partner_info, en_project, en_comment.
  */
 final class EngineerRoutes implements Routes {
 

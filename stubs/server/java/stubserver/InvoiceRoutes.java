@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (stub server): route area "invoices" — the user's invoice profiles
-// (general / VAT) and the invoice records made by project/apply_invoice (notes/api.md §3.7, §4 #14-15).
+// (general / VAT) and the invoice records made by project/apply_invoice.
 package stubserver;
 
 import java.util.ArrayList;

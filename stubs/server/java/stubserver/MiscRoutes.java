@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (stub server): route area "misc" — feedback, invited friends, and the chat
-// extras (profile, group, red packets) (notes/api.md §3.8 #82, §3.12 #126 #128-130).
+// extras (profile, group, red packets).
 package stubserver;
 
 import java.math.BigDecimal;

@@ -1,6 +1,5 @@
 // Stand-in for the app's backend (stub server): route area "news/notices/version" — the user's notices
-// (made by the other areas through store.addNotice), their read state and deletion, and the update check
-// (notes/api.md §3.11).
+// (made by the other areas through store.addNotice), their read state and deletion, and the update check.
 package stubserver;
 
 import java.util.ArrayList;

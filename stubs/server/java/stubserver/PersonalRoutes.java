@@ -1,7 +1,6 @@
 // Stand-in for the app's backend (stub server): route area "personal info/certification" — profile
 // (my/info as one superset object), edits, avatar, real-name and certificate uploads (the stand-in is the
-// back office and approves at once), upgrades to engineer / company, and a company's own engineer list
-// (notes/api.md §3.8, §3.9 #93 #100-104, §4 #12-13).
+// back office and approves at once), upgrades to engineer / company, and a company's own engineer list.
 package stubserver;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A project. Owner-side codes follow notes/api.md §6.2: status (review: 0 pending, 1 approved, 2 failed,
+ * A project. Owner-side codes: status (review: 0 pending, 1 approved, 2 failed,
  * 4 cancelled), pay_status (0/1), project_status (0 bidding, 1 awarded/to accept, 2 user abandoned,
  * 3 no bids, 4 engineer gave up, 5/7 to accept again, 6 abandoned (engineer agreed), 8 rejected,
  * 9 accepted, 10 abandon pending feedback, 11 rejection pending feedback).
@@ -62,7 +62,7 @@ public final class Project {
     public boolean deleted;
     public List<String> invited = new ArrayList<>();
 
-    /** Public status for the hall (§6.4): 1 bidding, 2 awarded, 3 done; 0 = not shown. */
+    /** Public status for the hall: 1 bidding, 2 awarded, 3 done; 0 = not shown. */
     public int publicStatus() {
         if (status != 1 || payStatus != 1 || deleted) {
             return 0;

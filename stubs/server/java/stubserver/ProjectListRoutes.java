@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** ProjectList/index, info, tender, project_tender, tender_info (api.md §3.2, §3.3). */
+/** ProjectList/index, info, tender, project_tender, tender_info. */
 final class ProjectListRoutes implements Routes {
 
     @Override

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * project/release, edit, my_project, info, cancel, dodel, select_eng, addbudget, pay_budget, go_paybudget,
  * addtop, pay_top, go_paytop, pay_project, go_pay, aband, project_aband, check, check_fail, agreegiveup,
- * disagreegiveup, comment, apply_invoice, invitation (api.md §3.2 and §4; codes §6.2, lifecycle §6.10).
+ * disagreegiveup, comment, apply_invoice, invitation.
  * There is no back office: a released project is approved at once (status 1, 待支付).
  */
 final class ProjectRoutes implements Routes {
@@ -511,7 +511,7 @@ final class ProjectRoutes implements Routes {
         return it;
     }
 
-    /** my_project tab codes (api.md §6.2): 1 待审核, 6 待支付, 2 招标中, 3 待验收, 5 已完成, 4 流废标, 0 all. */
+    /** my_project tab codes: 1 待审核, 6 待支付, 2 招标中, 3 待验收, 5 已完成, 4 流废标, 0 all. */
     private static boolean inTab(Project p, String tab) {
         switch (tab) {
             case "1":

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (stub server): route area "recruit/resume" — a user's job postings and
-// the resumes received for them (notes/api.md §3.9 #94-99). Postings are made on the web site, so they
+// the resumes received for them. Postings are made on the web site, so they
 // come from the seed (key "recruits", owner by phone); reading, marking read and deleting change the state.
 package stubserver;
 

@@ -110,7 +110,7 @@ public final class Request {
     // ---------------------------------------------------------------- session
 
     /**
-     * The session user (notes/api.md §1.4): uid must name a user and either hash equals the user's hash
+     * The session user: uid must name a user and either hash equals the user's hash
      * or token equals md5(lower(m) + a + hash) (hex, any case) for this route or one of the known aliases.
      * Otherwise throws Reply.Failure("无权限访问接口").
      */
@@ -156,7 +156,7 @@ public final class Request {
         return false;
     }
 
-    /** Routes whose client token is made for another m+a (notes/api.md §1.4). */
+    /** Routes whose client token is made for another m+a. */
     private static final Map<String, String> ALIASES = new LinkedHashMap<>();
 
     static {

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (stub server): the device/tunnel service at api/s_fact/* (own envelopes, api.md §1.6, §5).
+// Stand-in for the app's backend (stub server): the device/tunnel service at api/s_fact/* (own envelopes).
 package stubserver;
 
 import java.util.ArrayList;

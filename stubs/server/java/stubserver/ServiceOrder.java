@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A service order of a user (notes/api.md §6.5). status: 0 not reviewed, 1 approved, 2 review failed,
+ * A service order of a user. status: 0 not reviewed, 1 approved, 2 review failed,
  * 3 deleted, 4 accepted (验收通过), 5 rejected (验收不通过), 7 not approved; project_status 4 = the owner's
  * rejection is under review.
  */
@@ -39,7 +39,7 @@ public final class ServiceOrder {
     public int payStatus;
     public int projectStatus;
     public int isApraise;
-    /** How it was paid: "balance", "free", "prestored", or the third-party code of a settled charge. */
+    /** How it was paid: "balance", "free" or "prestored". */
     public String payCode = "";
     public String payTime = "";
     public String examineTime = "";

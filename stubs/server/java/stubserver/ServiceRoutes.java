@@ -1,6 +1,5 @@
 // Stand-in for the app's backend (stub server): route area "services" — expert service (专家服务),
-// fast response (极速响应), call-back requests, RCC binding and the free/prestored quotas of service centres
-// (notes/api.md §3.5, §4 #34-37, §6.5).
+// fast response (极速响应), call-back requests, RCC binding and the free/prestored quotas of service centres.
 package stubserver;
 
 import java.math.BigDecimal;
@@ -426,19 +425,6 @@ final class ServiceRoutes implements Routes {
         }
         markPaid(o, "balance");
         return req.ok("支付成功");
-    }
-
-    /** Settles a paid third-party charge for a service order (pay_log_type "5" or "6"; remark = order id). */
-    static void settleCharge(Store s, Charge c, String kind) {
-        ServiceOrder o = orders(s).get(c.third != null && !c.third.isEmpty() ? c.third : c.remark);
-        if (o == null || !o.kind.equals(kind) || o.isPaid == 1 || o.status != 1) {
-            return;
-        }
-        String type = KIND_EXPERT.equals(kind) ? TRADE_EXPERT : TRADE_FAST;
-        s.credit(c.uid, c.money, "1", "充值");
-        if (s.debit(c.uid, o.money, type, (KIND_EXPERT.equals(kind) ? "专家服务支付：" : "极速响应支付：") + o.number)) {
-            markPaid(o, c.code);
-        }
     }
 
     // ---------------------------------------------------------------- acceptance, rating

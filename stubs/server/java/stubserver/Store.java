@@ -19,7 +19,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 /**
@@ -59,22 +58,12 @@ public final class Store {
     public final Map<String, Map<String, Object>> tops = new LinkedHashMap<>();
     /** Devices registered via api/s_fact/s_fact: maps {id, uid, mac, version, online, last_beat, tunnels}. */
     public final Map<String, Map<String, Object>> facts = new LinkedHashMap<>();
-    /** What to do when a charge is marked paid, by pay_log_type ("1" top-up and "2" project are built in). */
-    public final Map<String, Consumer<Charge>> chargeSettlers = new HashMap<>();
 
     private final Map<String, Integer> counters = new HashMap<>();
     private final Map<String, Object> bags = new HashMap<>();
 
     public Store(JsonObject seed) {
         this.seed = seed;
-        chargeSettlers.put("1", c -> credit(c.uid, c.money, "1", "账户充值"));
-        chargeSettlers.put("2", c -> {
-            credit(c.uid, c.money, "1", "账户充值");
-            Project p = projects.get(c.third != null && !c.third.isEmpty() ? c.third : c.remark);
-            if (p != null && p.uid.equals(c.uid)) {
-                ProjectRoutes.payFromWallet(this, p);
-            }
-        });
         loadSeedData();
     }
 
@@ -364,32 +353,14 @@ public final class Store {
 
     // ---------------------------------------------------------------- charges (third-party billing)
 
-    public synchronized Charge addCharge(String uid, BigDecimal money, String payLogType, String code, String remark, String third) {
+    public synchronized Charge addCharge(String uid, BigDecimal money, String payLogType) {
         Charge c = new Charge();
         c.outTradeNo = "C" + System.currentTimeMillis() + nextId("charge");
         c.uid = uid;
         c.money = money == null ? BigDecimal.ZERO : money;
         c.payLogType = payLogType == null ? "" : payLogType;
-        c.code = code == null ? "" : code;
-        c.remark = remark == null ? "" : remark;
-        c.third = third == null ? "" : third;
-        c.createTime = Json.now();
         charges.put(c.outTradeNo, c);
         return c;
-    }
-
-    /** Test hook: mark a pending charge paid and apply it (never called by the server itself). */
-    public synchronized boolean markChargePaid(String outTradeNo) {
-        Charge c = charges.get(outTradeNo);
-        if (c == null || c.paid) {
-            return false;
-        }
-        c.paid = true;
-        Consumer<Charge> s = chargeSettlers.get(c.payLogType);
-        if (s != null) {
-            s.accept(c);
-        }
-        return true;
     }
 
     /** The newest charge of a user (or null). */

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A bid by an engineer on a project. status is the engineer-side project_status of notes/api.md §6.3
+ * A bid by an engineer on a project. status is the engineer-side project_status that the app reads
  * (0 bidding, 1 won, 2 lost, 3/4 gave up, 6 won (refused abandon), 7 user abandoned, 8 won (refused
  * rejection), 9 rejected, 10 done, 11 rejection pending, 12 abandon pending, 20/5 user abandoned).
  */

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * tender/index (bid, multipart), go_pay (bond), my_tender, deltender, giveup, giveuptender, agreeaband,
- * disagreeaband, agreeacheckfail, disagreeacheckfail (multipart), comment (api.md §3.3, §3.4, §4; codes §6.3).
+ * disagreeaband, agreeacheckfail, disagreeacheckfail (multipart), comment.
  */
 final class TenderRoutes implements Routes {
 

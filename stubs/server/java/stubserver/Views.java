@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Bean views shared by the route areas (field names = the app's bean fields, notes/api.md §2). */
+/** Bean views shared by the route areas (field names = the app's bean fields). */
 final class Views {
     private Views() {
     }
@@ -62,10 +62,13 @@ final class Views {
                 "tians", p == null ? 0 : tians(p));
     }
 
-    /** bean ProjectDetail; status is the public code (1/2/3) when publicView, else the review status. */
+    /**
+     * bean ProjectDetail; status is the public code (1/2/3) when publicView, else the review status. The
+     * attachment is a path relative to the site, which the detail screens put their host in front of.
+     */
     static Map<String, Object> detail(Store st, Project p, boolean publicView) {
         Map<String, Object> file = p.files.isEmpty() ? Json.obj("file", "", "file_name", "")
-                : Json.obj("file", p.files.get(0).url, "file_name", p.files.get(0).filename);
+                : Json.obj("file", "upload/" + p.files.get(0).name, "file_name", p.files.get(0).filename);
         return Json.obj("id", p.id, "uid", p.uid, "username", p.username, "budget", Json.money(p.budget), "phone", p.phone,
                 "title", p.title, "province", p.province, "city", p.city, "district", p.district, "address", p.address,
                 "content", p.content, "project_type_one", p.typeOne, "project_type_one_name", st.serviceName(p.typeOne),

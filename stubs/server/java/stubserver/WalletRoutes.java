@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (stub server): route area "wallet/payment" — wallet, trades, third-party
-// charges (never settled by the server), withdrawals and paid membership (notes/api.md §3.6, §6.7).
+// charges (they stay unpaid), withdrawals and paid membership.
 package stubserver;
 
 import java.math.BigDecimal;
@@ -32,26 +32,6 @@ final class WalletRoutes implements Routes {
     /** Withdrawals (bean Withdraw) of all users, oldest first. */
     static List<Map<String, Object>> withdrawals(Store s) {
         return s.bag("withdrawals", ArrayList::new);
-    }
-
-    /**
-     * What a settled charge does for the pay_log_types of this server's areas: "3" membership, "5" fast
-     * service, "6" expert service. Installed before the first charge is created; settled only by
-     * store.markChargePaid (a test), never by the server itself.
-     */
-    static void installSettlers(Store s) {
-        s.chargeSettlers.putIfAbsent("3", c -> {
-            User u = s.user(c.uid);
-            if (u == null) {
-                return;
-            }
-            s.credit(c.uid, c.money, "1", "充值");
-            if (s.debit(c.uid, fee(s), TRADE_MEMBER, "开通会员")) {
-                makeMember(s, u);
-            }
-        });
-        s.chargeSettlers.putIfAbsent("5", c -> ServiceRoutes.settleCharge(s, c, ServiceRoutes.KIND_FAST));
-        s.chargeSettlers.putIfAbsent("6", c -> ServiceRoutes.settleCharge(s, c, ServiceRoutes.KIND_EXPERT));
     }
 
     // ---------------------------------------------------------------- wallet, trades
@@ -90,7 +70,6 @@ final class WalletRoutes implements Routes {
 
     static Reply recharge(Request req) {
         User u = req.user();
-        installSettlers(req.store);
         BigDecimal money = Json.parseMoney(req.str("money"));
         if (money == null || money.signum() <= 0) {
             return req.fail("请输入正确的金额");
@@ -123,7 +102,7 @@ final class WalletRoutes implements Routes {
             default:
                 return req.fail("支付类型错误");
         }
-        Charge c = req.store.addCharge(u.id, money, type, code, req.str("remark"), req.str("third"));
+        Charge c = req.store.addCharge(u.id, money, type);
         String notify = req.store.baseUrl + "index.php?g=App&m=recharge&a=notify";
         if ("alipay".equals(code)) {
             return req.ok(Json.obj("out_trade_no", c.outTradeNo, "notify_url", notify, "price", Json.money(money),

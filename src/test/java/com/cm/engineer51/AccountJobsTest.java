@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 3: the account jobs 1-7 of jobs.md §B, from the app's start. */
+/** Issue 3: the account jobs 1-7, from the app's start. */
 public class AccountJobsTest extends AppTestBase {
     private final Context context = RuntimeEnvironment.getApplication();
 

@@ -218,7 +218,7 @@ public class BrowseJobsTest extends AppTestBase {
         click(detail, R.id.extra);
         Intent preview = Shadows.shadowOf(detail).getNextStartedActivity();
         java.util.ArrayList<com.cm.engineer51.bean.PFile> files = preview.getParcelableArrayListExtra("data");
-        assertTrue(files.get(0).file.endsWith(p.files.get(0).name));
+        assertEquals("https://www.project-portal.example/upload/" + p.files.get(0).name, files.get(0).file);
         Activity pics = startIntent(preview);
         assertEquals(1, ((RecyclerView) pics.findViewById(R.id.recycleview)).getAdapter().getItemCount());
 

@@ -173,7 +173,7 @@ public class ProfileMoneyJobsTest extends AppTestBase {
         assertEquals("小张", u.nicename);
     }
 
-    /** §E5: a phone bound from the profile editor comes back to it, so saving afterwards keeps the new number. */
+    /** A phone bound from the profile editor comes back to it, so saving afterwards keeps the new number. */
     @Test
     public void phoneBoundFromEditorIsSavedWithProfile() {
         User u = newUser(2);
@@ -245,7 +245,6 @@ public class ProfileMoneyJobsTest extends AppTestBase {
         Charge c = server.store().lastCharge(u.id);
         assertEquals("1", c.payLogType);
         assertEquals(0, c.money.compareTo(new BigDecimal("50")));
-        assertTrue(!c.paid);
         assertEquals(0, u.balance.compareTo(new BigDecimal("20.00")));
     }
 

@@ -128,7 +128,7 @@ public class SocialJobsTest extends AppTestBase {
         assertTrue(texts(posts).contains("简历份数：0"));
         list(posts.getWindow().getDecorView()).findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity info = next(posts);
-        // One detail screen opens, for this post (§E2: it used to open twice, the first without recid).
+        // One detail screen opens, for this post (it used to open twice, the first without recid).
         assertEquals(null, Shadows.shadowOf(posts).getNextStartedActivity());
         waitFor(() -> texts(info).contains("赵经理"));
         assertTrue(texts(info).containsAll(List.of("网络工程师", "测试公司", "3")));
@@ -177,7 +177,7 @@ public class SocialJobsTest extends AppTestBase {
         assertTrue(visibleTexts(list(news.getWindow().getDecorView())).contains("消息二"));
     }
 
-    /** §E24: nothing selected is refused; a notice selected on the second page is the one deleted. */
+    /** Nothing selected is refused; a notice selected on the second page is the one deleted. */
     @Test
     public void deleteMessageSelectedOnSecondPage() throws Exception {
         User u = newUser(3);

@@ -32,8 +32,6 @@ public class BluetoothActivity extends BaseActivity {
     private static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
     private static final int REQUEST_CONNECT_PERMISSION = 1;
 
-    public String fact_id;
-
     private BluetoothAdapter bluetoothAdapter;
     private List<BluetoothDevice> devices = new ArrayList<>();
     private ArrayAdapter<String> deviceAdapter;
@@ -49,8 +47,6 @@ public class BluetoothActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bluetooth);
-
-        fact_id = getIntent().getStringExtra("flag");
 
         stateTv = (TextView) findViewById(R.id.state);
         receiveTv = (TextView) findViewById(R.id.receive);

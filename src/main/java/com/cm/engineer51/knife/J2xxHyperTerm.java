@@ -28,8 +28,6 @@ public class J2xxHyperTerm extends BaseActivity {
     private static final String ACTION_USB_PERMISSION = "com.cm.engineer51.USB_PERMISSION";
     private static final int FTDI_VENDOR_ID = 0x0403;
 
-    public String fact_id;
-
     private UsbManager usbManager;
     private UsbDevice device;
     private UsbDeviceConnection connection;
@@ -54,8 +52,6 @@ public class J2xxHyperTerm extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_j2xx_hyper_term);
-
-        fact_id = getIntent().getStringExtra("flag");
 
         deviceTv = (TextView) findViewById(R.id.device_info);
         receiveTv = (TextView) findViewById(R.id.receive);
