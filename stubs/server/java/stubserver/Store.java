@@ -69,19 +69,28 @@ public final class Store {
 
     // ---------------------------------------------------------------- seed
 
+    /** The folder of stubs/server/seed.json under user.dir (or a parent of it); null when there is none. */
+    static File seedDir() {
+        for (File d = new File(System.getProperty("user.dir", ".")).getAbsoluteFile(); d != null; d = d.getParentFile()) {
+            File[] candidates = {new File(d, "stubs/server"), new File(d, "main/stubs/server")};
+            for (File f : candidates) {
+                if (new File(f, "seed.json").isFile()) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Reads stubs/server/seed.json from user.dir (or a parent of it), else the class-path resource /stubserver/seed.json. */
     public static JsonObject loadSeed() {
-        File dir = new File(System.getProperty("user.dir", ".")).getAbsoluteFile();
-        for (File d = dir; d != null; d = d.getParentFile()) {
-            File[] candidates = {new File(d, "stubs/server/seed.json"), new File(d, "main/stubs/server/seed.json")};
-            for (File f : candidates) {
-                if (f.isFile()) {
-                    try (Reader r = new InputStreamReader(Files.newInputStream(f.toPath()), StandardCharsets.UTF_8)) {
-                        return new JsonParser().parse(r).getAsJsonObject();
-                    } catch (Exception e) {
-                        throw new IllegalStateException("cannot read " + f, e);
-                    }
-                }
+        File dir = seedDir();
+        if (dir != null) {
+            File f = new File(dir, "seed.json");
+            try (Reader r = new InputStreamReader(Files.newInputStream(f.toPath()), StandardCharsets.UTF_8)) {
+                return new JsonParser().parse(r).getAsJsonObject();
+            } catch (Exception e) {
+                throw new IllegalStateException("cannot read " + f, e);
             }
         }
         InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json");
@@ -92,7 +101,7 @@ public final class Store {
                 throw new IllegalStateException("cannot read seed resource", e);
             }
         }
-        throw new IllegalStateException("seed.json not found from " + dir);
+        throw new IllegalStateException("seed.json not found from " + System.getProperty("user.dir"));
     }
 
     /** A seed list ("areas", "banners" ...) as plain maps (empty when absent). */
@@ -133,6 +142,21 @@ public final class Store {
     }
 
     private void loadSeedData() {
+        // The banners' pictures (upload/<name> beside seed.json), served at GET /upload/<name>.
+        File dir = seedDir();
+        for (Map<String, Object> b : seedList("banners")) {
+            String pic = Json.s(b.get("slide_pic"));
+            File f = new File(dir, pic);
+            if (dir != null && pic.startsWith("upload/") && f.isFile()) {
+                try {
+                    Upload up = new Upload("file", f.getName(), "image/png", Files.readAllBytes(f.toPath()));
+                    up.name = pic.substring("upload/".length());
+                    uploads.put(up.name, up);
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException("cannot read " + f, e);
+                }
+            }
+        }
         for (Map<String, Object> u : seedList("users")) {
             User user = addUser(Json.s(u.get("phone")), Json.s(u.get("password")), ((Number) u.getOrDefault("user_type", 2L)).intValue());
             user.nicename = Json.s(u.get("nicename"));

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.cm.engineer51.ui.activity.ChoseCityActivity;
 import com.cm.engineer51.ui.activity.MainActivity;
@@ -71,6 +72,21 @@ public class BrowseJobsTest extends AppTestBase {
         return rv;
     }
 
+    /** The picture that Picasso puts into the view; it hands results on in batches 200 ms apart, so the clock moves. */
+    private static android.graphics.Bitmap picture(ImageView v) {
+        long end = System.currentTimeMillis() + 10000;
+        while (v.getDrawable() == null && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("no picture", v.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        return ((android.graphics.drawable.BitmapDrawable) v.getDrawable()).getBitmap();
+    }
+
     /** Job 8: the home feed shows banners and the city's open projects, pinned first; switching city reloads it. */
     @Test
     public void homeFeedAndSwitchCity() {
@@ -80,7 +96,12 @@ public class BrowseJobsTest extends AppTestBase {
         MainActivity main = start(MainActivity.class, new Intent());
         View home = tab(main).getView();
         waitFor(() -> ((ViewPager) home.findViewById(R.id.viewpager)).getAdapter() != null);
-        assertEquals(2, ((ViewPager) home.findViewById(R.id.viewpager)).getAdapter().getCount());
+        ViewPager banners = (ViewPager) home.findViewById(R.id.viewpager);
+        assertEquals(2, banners.getAdapter().getCount());
+        assertTrue(banners.getChildCount() > 0);
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            assertTrue(picture((ImageView) banners.getChildAt(i)).getWidth() > 0);
+        }
         assertTrue(texts(main).contains("广州"));
 
         click(main, R.id.city);
@@ -205,7 +226,10 @@ public class BrowseJobsTest extends AppTestBase {
         User owner = newUser(2);
         Project p = openProject(owner, "详情项目", "6", "424", false);
         p.content = "机房巡检";
-        p.files.add(server.store().saveUpload(new stubserver.Upload("file[]", "plan.jpg", "image/jpeg", new byte[]{1})));
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(7, 5, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        p.files.add(server.store().saveUpload(new stubserver.Upload("file[]", "plan.png", "image/png", png.toByteArray())));
         login(newUser(3));
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.cm.engineer51.ui.activity.ProjectDetailActivity.class);
         intent.putExtra("flag", p.id);
@@ -221,6 +245,9 @@ public class BrowseJobsTest extends AppTestBase {
         assertEquals("https://www.project-portal.example/upload/" + p.files.get(0).name, files.get(0).file);
         Activity pics = startIntent(preview);
         assertEquals(1, ((RecyclerView) pics.findViewById(R.id.recycleview)).getAdapter().getItemCount());
+        android.graphics.Bitmap shown = picture((ImageView) pics.findViewById(R.id.image));
+        assertEquals(7, shown.getWidth());
+        assertEquals(5, shown.getHeight());
 
         click(detail, R.id.cash_ruler);
         Activity web = next(detail);

@@ -15,6 +15,7 @@ import com.cm.engineer51.adapter.BaseViewHolder;
 import com.cm.engineer51.adapter.IItemView;
 import com.cm.engineer51.adapter.ItemViewCreator;
 import com.cm.engineer51.bean.PFile;
+import com.cm.engineer51.httputils.HttpUtils;
 import com.cm.engineer51.lib.BaseRecyclerViewActivity;
 import com.squareup.picasso.Picasso;
 
@@ -76,7 +77,7 @@ public class PicPreview extends BaseRecyclerViewActivity<PFile> {
         public void onBindData(PFile bean, int position) {
             // bean.file must be non-null, because Log.d throws on a null message.
             Log.d("PicPreview", bean.file);
-            Picasso.with(itemView.getContext()).load(bean.file).into(mImageView);
+            Picasso.with(itemView.getContext()).load(HttpUtils.serverUrl(bean.file)).into(mImageView);
         }
     }
 }
