@@ -34,6 +34,7 @@ public class CityAdapter extends BaseAdapter implements StickyListHeadersAdapter
     private List<String> mSections = new ArrayList<>();
     private List<Integer> mSectionIndices = new ArrayList<>();
     private Map<String,Integer> alphaIndex = new HashMap<>();
+    private List<CommData> mHeadRows = new ArrayList<>();
 
     public CityAdapter(Context context, List<CommData> hotlist, List<CommData> list) {
         this.mContext = context;
@@ -55,6 +56,7 @@ public class CityAdapter extends BaseAdapter implements StickyListHeadersAdapter
         String t22="";
         mList.add(cb);
         mList.addAll(hotlist);
+        mHeadRows.addAll(mList);
         // Sorts the caller's list in place.
         Collections.sort(list, new TitleComparator());
         mList.addAll(list);
@@ -191,6 +193,22 @@ public class CityAdapter extends BaseAdapter implements StickyListHeadersAdapter
 
     public void updateListView(List<CommData> mList2) {
         mList = mList2;
+        mSections.clear();
+        mSectionIndices.clear();
+        // Leading rows that are still the located and hot cities keep their labels; the rest get
+        // a spelling, and a section starts wherever the label changes.
+        boolean head = true;
+        String t22 = null;
+        for (int j = 0; j < mList.size(); j++) {
+            head = head && j < mHeadRows.size() && mList.get(j).equals(mHeadRows.get(j));
+            String t1 = head ? (j == 0 ? "定位当前城市" : "热门城市")
+                    : CnToCharUtils.getInstance().getSpell(mList.get(j).name, true);
+            mSections.add(t1);
+            if (!t1.equals(t22)) {
+                mSectionIndices.add(j);
+            }
+            t22 = t1;
+        }
         notifyDataSetChanged();
     }
 
