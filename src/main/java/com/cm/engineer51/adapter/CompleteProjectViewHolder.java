@@ -92,7 +92,7 @@ public class CompleteProjectViewHolder extends BaseViewHolder<Order> implements 
                 btn2.setTag(bean);
                 btn2.setOnClickListener(this);
 
-                if (bean.is_invoice == 0 /*未申请发票*/) {
+                if (bean.is_invoice == 0 /*未申请发票*/ && bean.tender_type == 1 /*自主招标不能开发票*/) {
                     btn3.setText("申请发票");
                     btn3.setVisibility(View.VISIBLE);
                     btn3.setTag(bean);
