@@ -70,8 +70,21 @@ public class ExpertServiceViewHolder extends BaseViewHolder<ExpertService> imple
         btn3.setOnClickListener(this);
         btn4.setOnClickListener(this);
 
-        // Only the listed combinations of status, is_paid and is_apraise update the row's texts
-        // and buttons.
+        statusTv.setVisibility(View.VISIBLE);
+        pay_status.setVisibility(View.VISIBLE);
+        statusTv.setText("");
+        pay_status.setText("");
+        btn1.setTag(null);
+        btn2.setTag(null);
+        btn3.setTag(null);
+        btn4.setTag(null);
+        btn1.setVisibility(View.INVISIBLE);
+        btn2.setVisibility(View.INVISIBLE);
+        btn3.setVisibility(View.INVISIBLE);
+        btn4.setVisibility(View.INVISIBLE);
+
+        // The row starts cleared; only the listed combinations of status, is_paid and is_apraise
+        // fill in the row's texts and buttons.
         if (bean.status == 0 && bean.is_paid == 0) {
             statusTv.setText("未审核");
             pay_status.setText("未支付");
