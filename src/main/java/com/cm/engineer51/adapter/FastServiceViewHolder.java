@@ -62,6 +62,8 @@ public class FastServiceViewHolder extends BaseViewHolder<ExpertService> impleme
         btn2.setOnClickListener(this);
         btn3.setOnClickListener(this);
         btn4.setOnClickListener(this);
+        statusTv.setVisibility(View.VISIBLE);
+        pay_status.setVisibility(View.VISIBLE);
 
 
 
