@@ -60,6 +60,7 @@ public class MyProjectViewHolder extends BaseViewHolder<Order> implements View.O
         // tender_type 1 shows 委托招标, and every other value shows 自主招标.
         typeTv.setText(bean.tender_type == 1 ? "委托招标" : "自主招标");
         statusTv.setTextColor(itemView.getContext().getResources().getColor(R.color.textColorGreen));
+        tenderCountTv.setText("");
 
         // Rows are recycled, so enabled state and visibility are reset before the status branches
         // hide or disable buttons. Without this, a button disabled for one order would stay
