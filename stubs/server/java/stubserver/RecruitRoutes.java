@@ -17,6 +17,7 @@ final class RecruitRoutes implements Routes {
         r.on("my", "rec_del", RecruitRoutes::recDel);
         r.on("my", "res_list", RecruitRoutes::resList);
         r.on("my", "res_sel", RecruitRoutes::resSel);
+        r.on("my", "res_del", RecruitRoutes::resDel);
     }
 
     /** Postings by recid: {recid, uid, detail fields..., resumes: Map resid -> resume map}; loaded once from the seed. */
@@ -118,18 +119,21 @@ final class RecruitRoutes implements Routes {
         return req.ok(rows);
     }
 
-    /** With rid: delete that resume (MyResActivity); with recid + resid: read it (and mark it read). */
+    /** Deletes the resume rid from one of the user's postings (MyResActivity). */
+    static Reply resDel(Request req) {
+        User u = req.user();
+        String rid = req.str("rid").trim();
+        for (Map<String, Object> rec : postings(req.store).values()) {
+            if (u.id.equals(rec.get("uid")) && resumes(rec).remove(rid) != null) {
+                return req.ok("删除成功");
+            }
+        }
+        return req.fail("简历不存在");
+    }
+
+    /** Reads the resume recid + resid and marks it read. */
     static Reply resSel(Request req) {
         User u = req.user();
-        if (req.has("rid")) {
-            String rid = req.str("rid").trim();
-            for (Map<String, Object> rec : postings(req.store).values()) {
-                if (u.id.equals(rec.get("uid")) && resumes(rec).remove(rid) != null) {
-                    return req.ok("删除成功");
-                }
-            }
-            return req.fail("简历不存在");
-        }
         Map<String, Object> rec = ownPosting(req, req.str("recid"));
         Map<String, Object> res = resumes(rec).get(req.str("resid").trim());
         if (res == null) {

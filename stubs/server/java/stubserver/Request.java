@@ -160,7 +160,6 @@ public final class Request {
     private static final Map<String, String> ALIASES = new LinkedHashMap<>();
 
     static {
-        ALIASES.put("my/res_sel", "myres_del");
         ALIASES.put("my/rec_del", "mydel_sel");
         ALIASES.put("article/notice_info", "mynotice_info");
     }

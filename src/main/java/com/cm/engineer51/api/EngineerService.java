@@ -627,7 +627,7 @@ public interface EngineerService {
             ,@Field("resid") String resid);
 
     @FormUrlEncoded
-    @POST("index.php?g=App&m=my&a=res_sel")
+    @POST("index.php?g=App&m=my&a=res_del")
     Observable<HttpResult<String>> delMyResumeInfo(@Field("uid") String uid
             ,@Field("hash") String hash
             ,@Field("token") String token
@@ -896,10 +896,10 @@ public interface EngineerService {
             , @Field("token") String token);
 
     /**
-     * The action value in this path contains a space before "idcard". It is sent as written.
+     * The action value in this path is "idcard". It is sent as written.
      */
     @FormUrlEncoded
-    @POST("index.php?g=App&m=my&a= idcard")
+    @POST("index.php?g=App&m=my&a=idcard")
     Observable<HttpResult<String>> iDCard(@Field("uid") String uid
             , @Field("hash") String hash
             , @Field("token") String token
