@@ -167,7 +167,7 @@ final class PersonalRoutes implements Routes {
                 default: u.speciality = v; break;
             }
         }
-        Upload id = req.file("idcart") != null ? req.file("idcart") : req.file("idcard");
+        Upload id = req.file("idcard");
         if (id != null) {
             approveRealName(req.store, u, req.store.saveUpload(id).url);
         }

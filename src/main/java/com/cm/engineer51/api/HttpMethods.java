@@ -817,7 +817,7 @@ public class HttpMethods {
                 File idcardFile = new File(user.idcard);
                 if (idcardFile.exists()) {
                     RequestBody idcardImgReq = RequestBody.create(MediaType.parse("imag/*"), idcardFile);
-                    map.put("idcart\"; filename=\"" + idcardFile.getName(), idcardImgReq);
+                    map.put("idcard\"; filename=\"" + idcardFile.getName(), idcardImgReq);
                 }
             }
             map.put("speciality", RequestBody.create(textMedia, user.speciality));
