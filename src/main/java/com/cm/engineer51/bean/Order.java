@@ -54,8 +54,7 @@ public class Order implements Parcelable {
     }
 
     /**
-     * Reads mirror writeToParcel in order. service_time is not parcelled, so a rebuilt Order holds
-     * 0 there and both validity checks return false.
+     * Reads mirror writeToParcel in order. service_time is parcelled right after top_endtime.
      */
     protected Order(Parcel in) {
         id = in.readString();
@@ -74,6 +73,7 @@ public class Order implements Parcelable {
         tender_enddate = in.readString();
         tender_endtime = in.readLong();
         top_endtime = in.readLong();
+        service_time = in.readLong();
         top_fee = in.readFloat();
         tender_count = in.readInt();
         tians = in.readInt();
@@ -114,6 +114,7 @@ public class Order implements Parcelable {
         dest.writeString(tender_enddate);
         dest.writeLong(tender_endtime);
         dest.writeLong(top_endtime);
+        dest.writeLong(service_time);
         dest.writeFloat(top_fee);
         dest.writeInt(tender_count);
         dest.writeInt(tians);
