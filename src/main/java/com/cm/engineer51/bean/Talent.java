@@ -70,6 +70,8 @@ public class Talent implements Parcelable {
         user_email = in.readString();
         certificatename = in.readString();
         giveup = in.readInt();
+        tid = in.readString();
+        reson = in.readString();
     }
 
 
@@ -97,6 +99,8 @@ public class Talent implements Parcelable {
         dest.writeString(user_email);
         dest.writeString(certificatename);
         dest.writeInt(giveup);
+        dest.writeString(tid);
+        dest.writeString(reson);
     }
 
     /**
