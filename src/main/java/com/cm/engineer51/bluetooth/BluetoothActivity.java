@@ -38,6 +38,7 @@ public class BluetoothActivity extends BaseActivity {
     private BluetoothSocket socket;
     private OutputStream outputStream;
     private ReadThread readThread;
+    private int connectId;
 
     private TextView stateTv;
     private TextView receiveTv;
@@ -112,19 +113,41 @@ public class BluetoothActivity extends BaseActivity {
 
     private void connect(final BluetoothDevice device) {
         closeSocket();
+        final int id;
+        synchronized (this) {
+            id = ++connectId;
+        }
         stateTv.setText("正在连接 " + device.getName());
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    socket = device.createRfcommSocketToServiceRecord(SPP_UUID);
-                    socket.connect();
-                    outputStream = socket.getOutputStream();
-                    readThread = new ReadThread(socket.getInputStream());
-                    readThread.start();
+                    BluetoothSocket s = device.createRfcommSocketToServiceRecord(SPP_UUID);
+                    synchronized (BluetoothActivity.this) {
+                        if (id != connectId) {
+                            s.close();
+                            return;
+                        }
+                        socket = s;
+                    }
+                    s.connect();
+                    synchronized (BluetoothActivity.this) {
+                        if (id != connectId) {
+                            s.close();
+                            return;
+                        }
+                        outputStream = s.getOutputStream();
+                        readThread = new ReadThread(s.getInputStream());
+                        readThread.start();
+                    }
                     setState("已连接 " + device.getName());
                 } catch (IOException e) {
-                    closeSocket();
+                    synchronized (BluetoothActivity.this) {
+                        if (id != connectId) {
+                            return;
+                        }
+                        closeSocket();
+                    }
                     setState("连接失败");
                 }
             }
@@ -153,7 +176,7 @@ public class BluetoothActivity extends BaseActivity {
         });
     }
 
-    private void closeSocket() {
+    private synchronized void closeSocket() {
         if (readThread != null) {
             readThread.running = false;
             readThread = null;
