@@ -75,6 +75,9 @@ public class DBHelper extends CommDB {
 					list.add(account);
 				}
 			}
+			if (null != c) {
+				c.close();
+			}
 			return list;
 		}
 	
