@@ -132,6 +132,9 @@ public class J2xxHyperTerm extends BaseActivity {
         }
         connection = usbManager.openDevice(device);
         if (connection == null || inEndpoint == null || outEndpoint == null) {
+            if (connection != null) {
+                connection.close();
+            }
             connection = null;
             ToastUtils.showToast(this, "打开设备失败");
             return;
@@ -169,6 +172,11 @@ public class J2xxHyperTerm extends BaseActivity {
     protected void onDestroy() {
         if (readThread != null) {
             readThread.running = false;
+            try {
+                readThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         if (connection != null) {
             connection.close();
