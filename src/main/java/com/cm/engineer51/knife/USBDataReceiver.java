@@ -11,7 +11,7 @@ public class USBDataReceiver extends Thread {
 
     private WebSocketClient mSocketClient;
     private UsbDataService mService;
-    private boolean state = false;
+    private volatile boolean state = false;
     private WriteLog writelog = WriteLog.getInstance();
 
     public USBDataReceiver(UsbDataService service) {
