@@ -55,6 +55,12 @@ public class UsbDataService extends Service {
     public void onDestroy() {
         Log.d("aaaaa", "aaaaab");
         super.onDestroy();
+        listenReceivedThread.interrupt();
+        try {
+            listenReceivedThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         receiverThread.stopMe();
         mCallBacks.kill();
 
@@ -80,11 +86,11 @@ public class UsbDataService extends Service {
     private class ListenReceivedThread extends Thread {
         @Override
         public void run() {
-            while (true) {
+            while (!isInterrupted()) {
                 try {
                     sleep(1000);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
                 if (receiverThread.isInterrupted() || !receiverThread.isAlive()) {
                     receiverThread = new USBDataReceiver(UsbDataService.this);
