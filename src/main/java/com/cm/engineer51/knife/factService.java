@@ -34,6 +34,7 @@ public class factService extends Service {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         server.shutdown();
         super.onDestroy();
     }
