@@ -61,7 +61,7 @@ public class knife_net_list extends BaseRecyclerViewSwipeRefreshActivity<SuiDao>
         fact_id = getIntent().getStringExtra("flag");
         Log.d(TAG, fact_id);
 
-        AlertDialog alertDialog=new AlertDialog.Builder(MyApplication.mContext)
+        AlertDialog alertDialog=new AlertDialog.Builder(this)
                 .setMessage("局域网模式可以调试局域网中的所有设备，请确保手机已通过无线连接设备所在局域网，没有无线环境可以打开手机热点连接设备")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
@@ -69,7 +69,7 @@ public class knife_net_list extends BaseRecyclerViewSwipeRefreshActivity<SuiDao>
                     }
                 })
                 .create();
-        alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
         alertDialog.setCanceledOnTouchOutside(false);
         if(!alertDialog.isShowing()){
             alertDialog.show();
@@ -141,7 +141,8 @@ public class knife_net_list extends BaseRecyclerViewSwipeRefreshActivity<SuiDao>
 
                 @Override
                 public void onFail(Throwable ex) {
-
+                    Log.d(TAG, "list fail " + ex.getMessage());
+                    ToastUtils.showToast(knife_net_list.this, "获取隧道列表失败");
                 }
             });
         }
