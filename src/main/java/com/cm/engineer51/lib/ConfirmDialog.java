@@ -40,7 +40,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener{
                     }
                 }
             }
-        mContentString = mContentString.replace("null", "");
+        mContentString = mContentString.replaceAll("(?m)^null$", "");
         } else {
             mContentString = contentString;
         }
