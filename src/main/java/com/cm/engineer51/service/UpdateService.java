@@ -63,15 +63,21 @@ public class UpdateService extends Service {
                 response.close();
                 return false;
             }
-            InputStream in = response.body().byteStream();
-            OutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
+            try {
+                InputStream in = response.body().byteStream();
+                OutputStream out = new FileOutputStream(file);
+                try {
+                    byte[] buffer = new byte[8192];
+                    int len;
+                    while ((len = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, len);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                response.close();
             }
-            out.close();
-            response.close();
             Log.d(TAG, "downloaded " + file.getAbsolutePath());
             return true;
         } catch (IOException e) {
