@@ -31,7 +31,7 @@ public class EngineerSubscriber<T> extends Subscriber<T> {
     public void onError(Throwable e) {
         // This check stands on its own, so a permission error posts the event and can still toast
         // below.
-        if (e.getMessage().contains("无权限访问接口")) {
+        if (e.getMessage() != null && e.getMessage().contains("无权限访问接口")) {
             EventBus.getDefault().post(new MyEvent("111", ""));
         }
         if (e.toString().contains("不为待验收")) {
@@ -41,7 +41,7 @@ public class EngineerSubscriber<T> extends Subscriber<T> {
                 ToastUtils.showToast(MyApplication.mContext, e.getMessage());
             } else {
                 ToastUtils.showToast(MyApplication.mContext, e.getMessage());
-                Log.d("errror", e.getMessage());
+                Log.d("errror", String.valueOf(e.getMessage()));
             }
             e.printStackTrace();
         }
