@@ -228,10 +228,12 @@ public class EngineerAction {
                                         }, new Action1<Throwable>() {
                                             @Override
                                             public void call(Throwable throwable) {
-                                                // Only ApiException gets a toast. Any other failure
-                                                // is swallowed without a message.
+                                                // ApiException shows its own message. Any other
+                                                // failure shows a general network message.
                                                 if (throwable instanceof ApiException)
                                                     ToastUtils.showToast(activity, throwable.getMessage());
+                                                else
+                                                    ToastUtils.showToast(activity, "网络异常，请稍后重试！");
                                             }
                                         });
 
