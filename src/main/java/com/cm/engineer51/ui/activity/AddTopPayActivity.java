@@ -88,8 +88,14 @@ public class AddTopPayActivity extends BaseActivity {
     public void submit() {
         // Both fields must already hold the numbers from the onCreate response. Float.parseFloat
         // throws NumberFormatException on empty or non-numeric text.
-        float shouldPay = Float.parseFloat(shouldPayTv.getText().toString());
-        float couldPay = Float.parseFloat(couldPayTv.getText().toString());
+        float shouldPay;
+        float couldPay;
+        try {
+            shouldPay = Float.parseFloat(shouldPayTv.getText().toString());
+            couldPay = Float.parseFloat(couldPayTv.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         String payPassword = payPasswordEt.getText().toString();
 
         if (payPassword.equals("")) {
