@@ -84,6 +84,14 @@ public class AddWithdrawAccountActivity extends BaseActivity {
         } else if (!Utils.isPhoneNumberValid(phoneEt.getText().toString())){
             ToastUtils.showToast(this, "请输入正确的手机号！");
         }else {
+            // The form fields are read here, when save is tapped, on the main thread.
+            final Map<String, String> form = new HashMap<>();
+            form.put("amount_money", moneyEt.getText().toString());
+            form.put("real_name", nameEt.getText().toString());
+            form.put("account_name", bankEt.getText().toString());
+            form.put("bank_account", accountEt.getText().toString());
+            form.put("phone", phoneEt.getText().toString());
+            form.put("remark", extraEt.getText().toString());
             View view = getLayoutInflater().inflate(R.layout.dialog_check_pass, null);
             // The shared password dialog layout carries a tip that this screen hides.
             view.findViewById(R.id.tip).setVisibility(View.GONE);
@@ -113,19 +121,12 @@ public class AddWithdrawAccountActivity extends BaseActivity {
                                                 if (httpResult.getResult()!=1){
                                                     throw new ApiException(httpResult);
                                                 }
-                                                // The form fields are read when the password check
-                                                // succeeds, not when save was tapped.
-                                                Map<String, String> map = new HashMap<>();
+                                                // The form fields were read when save was tapped.
+                                                Map<String, String> map = new HashMap<>(form);
                                                 map.put("uid", UserManager.getInstance().loginData.id);
                                                 // The pair "my"/"deposit" is for the deposit
                                                 // request; the check above uses "my"/"paypwd".
                                                 map.put("token", UserManager.getInstance().generateToken("my", "deposit"));
-                                                map.put("amount_money", moneyEt.getText().toString());
-                                                map.put("real_name", nameEt.getText().toString());
-                                                map.put("account_name", bankEt.getText().toString());
-                                                map.put("bank_account", accountEt.getText().toString());
-                                                map.put("phone", phoneEt.getText().toString());
-                                                map.put("remark", extraEt.getText().toString());
 
 
                                                 return HttpMethods.getInstance().getEngineerService().addDepositInfo(map);
@@ -150,10 +151,12 @@ public class AddWithdrawAccountActivity extends BaseActivity {
                                         }, new Action1<Throwable>() {
                                             @Override
                                             public void call(Throwable throwable) {
-                                                // Only ApiException messages are shown; other errors
-                                                // show nothing.
+                                                // ApiException messages are shown; other errors
+                                                // show a general failure message.
                                                 if (throwable instanceof ApiException) {
                                                     ToastUtils.showToast(AddWithdrawAccountActivity.this,throwable.getMessage());
+                                                } else {
+                                                    ToastUtils.showToast(AddWithdrawAccountActivity.this, "提现请求失败，请稍后重试");
                                                 }
 
                                             }
