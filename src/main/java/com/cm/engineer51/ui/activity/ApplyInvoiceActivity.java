@@ -191,9 +191,9 @@ public class ApplyInvoiceActivity extends BaseActivity implements RadioGroup.OnC
 	protected void onDestroy() {
 		super.onDestroy();
 
-		// Deletes whatever file picFile points to when the screen closes, whether it is the camera
-		// output or the file picFile was later moved to.
-		if (picFile.exists())
+		// Deletes the file picFile points to when the screen closes if it is one of this screen's
+		// own files under FileUtils.imagePath (the camera output or the compressed copy).
+		if (picFile.exists() && picFile.getPath().startsWith(FileUtils.imagePath))
 			picFile.delete();
 	}
 
@@ -396,7 +396,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements RadioGroup.OnC
 			// size.
 			size = imageHeight / width;
 		} else {
-			size = imageHeight / width;
+			size = imageWidth / width;
 		}
 		Log.d("LiveEarth", "displayImage: " + size);
 		option.inSampleSize = size;
@@ -405,7 +405,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements RadioGroup.OnC
 		//旋转照片
 		int degree = Utils.readPictureDegree(picFile.getPath());
 		if (degree != 0)
-			Utils.rotateBitmap(bitmap, degree);
+			bitmap = Utils.rotateBitmap(bitmap, degree);
 		picIv.setImageBitmap(bitmap);
 		Log.d(TAG, "displayImage --: " + picFile.exists());
 		Log.d(TAG, "displayImage --: " + picFile.getPath());
