@@ -292,6 +292,9 @@ public class BidActivity extends BaseActivity {
                     for(String extraFile : extraFiles){
                         File file = new File(extraFile);
                         String name = file.getName();
+                        while(map.containsKey("file[]\"; filename=\"" + name)){
+                            name = "1_" + name;
+                        }
                         boolean ref = Utils.compressImage(file, name);
                         if(ref){
                             file = new File(FileUtils.imagePath + name);
@@ -299,8 +302,8 @@ public class BidActivity extends BaseActivity {
                         Log.d("ReleaseProject", "handle: " + file.getPath());
                         // The key closes the quoted part name and appends a filename. An encoder
                         // that writes name="<key>" therefore produces name="file[]";
-                        // filename="<name>". Two images with the same file name share one map key,
-                        // so only the last one is sent.
+                        // filename="<name>". A name already in use gets a prefix, so every image
+                        // keeps its own map key.
                         map.put("file[]\"; filename=\"" + name, RequestBody.create(MediaType.parse("multipart/form-data"), file));
                     }
                 }
@@ -318,7 +321,7 @@ public class BidActivity extends BaseActivity {
                         loading.dismiss();
                         // Only an error whose message contains this exact text opens the
                         // verification dialog. Every other error is shown as a toast.
-                        if(e.getMessage().contains("还没有进行认证")){
+                        if(e.getMessage() != null && e.getMessage().contains("还没有进行认证")){
                             new EngineerDialog.Builder(BidActivity.this).message("您还没有进行实名认证，认证通过后才能投标。现在去认证？")
                                     .setPositiveButton(R.string.sure, new EngineerDialog.ButtonCallback() {
                                         @Override
