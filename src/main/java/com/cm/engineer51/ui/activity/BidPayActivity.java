@@ -111,6 +111,10 @@ public class BidPayActivity extends BaseActivity {
                     .subscribe(new EngineerSubscriber<>(new SubscriberOnNextListener<HttpResult<String>>() {
                         @Override
                         public void onNext( HttpResult<String> stringHttpResult) {
+                            if (stringHttpResult.getResult() != 1) {
+                                ToastUtils.showToast(BidPayActivity.this, "支付失败");
+                                return;
+                            }
                             ToastUtils.showToast(BidPayActivity.this, "支付成功");
                             setResult(RESULT_OK);
                             finish();
