@@ -34,10 +34,21 @@ public class BindPhoneActivity extends BaseActivity {
     @Bind(R.id.phone)
     EditText phoneEt;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind_phone);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.back)
@@ -63,7 +74,7 @@ public class BindPhoneActivity extends BaseActivity {
                             // The countdown starts only after the server accepts the request, so a
                             // failed request leaves the button usable. It runs 60000 ms in 1000 ms
                             // ticks and shows whole seconds from about 60 down.
-                            new CountDownTimer(60000, 1000) {
+                            countDownTimer = new CountDownTimer(60000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     getCodeTv.setText(millisUntilFinished / 1000 + "秒");
