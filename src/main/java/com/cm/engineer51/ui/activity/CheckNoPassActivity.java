@@ -84,9 +84,10 @@ public class CheckNoPassActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Removes the file picFile currently points to when the screen closes.
-        if (picFile.exists()) {
-            picFile.delete();
+        // Removes the app's own upload copy when the screen closes.
+        File uploadFile = new File(FileUtils.imagePath + "upload_check_fail_pic.jpg");
+        if (uploadFile.exists()) {
+            uploadFile.delete();
         }
     }
 
@@ -162,7 +163,7 @@ public class CheckNoPassActivity extends BaseActivity {
         int degree = Utils.readPictureDegree(picFile.getPath());
 
         if (degree != 0) {
-            Utils.rotateBitmap(bmp, degree);
+            bmp = Utils.rotateBitmap(bmp, degree);
         }
         pic1.setImageBitmap(bmp);
         Log.d(TAG, "displayImage --: " + picFile.exists());
