@@ -64,6 +64,9 @@ public class ChoseCityActivity extends BaseActivity implements AdapterView.OnIte
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 String keyword = searchEt.getText().toString();
                 Log.d("Search", "onEditorAction: " + keyword);
+                if (adapter == null || mCityResp == null) {
+                    return false;
+                }
                 // A single letter jumps to that letter's section. Any other input is looked up by
                 // name, and -1 means no match.
                 if (Utils.isLetter(keyword) && keyword.length() == 1) { //是字母
