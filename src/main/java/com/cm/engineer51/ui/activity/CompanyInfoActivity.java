@@ -180,10 +180,9 @@ public class CompanyInfoActivity extends BaseActivity {
             } else {
                 String p = companyInfo.phone;
                 if (p != null && p.length() == 11) {
-                    // Example: "13812345678" gives sub "123" and shows "138****45678". A number
-                    // that is not 11 characters long leaves the phone view unchanged.
-                    String sub = p.substring(3, 6);
-                    phone.setText(companyInfo.phone.replace(sub, "****"));
+                    // Example: "13812345678" shows "138****45678". A number that is not 11
+                    // characters long leaves the phone view unchanged.
+                    phone.setText(p.substring(0, 3) + "****" + p.substring(6));
                 }
             }
         } else {
