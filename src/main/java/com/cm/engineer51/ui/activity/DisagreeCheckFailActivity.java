@@ -50,7 +50,7 @@ public class DisagreeCheckFailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_disagree_check_fail);
-        // Camera output target. The file picFile points at is deleted in onDestroy.
+        // Camera output target. The upload file at this path is deleted in onDestroy.
         picFile = new File(FileUtils.imagePath + "upload_disagree_check_fail_pic.jpg");
         tid = getIntent().getStringExtra("flag");
         nameEt.addTextChangedListener(mTextWatcher);
@@ -85,9 +85,10 @@ public class DisagreeCheckFailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Deletes whichever file picFile refers to when the screen closes.
-        if (picFile.exists()) {
-            picFile.delete();
+        // Deletes the upload file when the screen closes.
+        File uploadFile = new File(FileUtils.imagePath + "upload_disagree_check_fail_pic.jpg");
+        if (uploadFile.exists()) {
+            uploadFile.delete();
         }
     }
 
@@ -153,7 +154,7 @@ public class DisagreeCheckFailActivity extends BaseActivity {
         if (imageHeight > imageWidth) {
             sampleSize = imageHeight / w;
         } else {
-            sampleSize = imageHeight / w;
+            sampleSize = imageWidth / w;
         }
 
 
@@ -164,7 +165,7 @@ public class DisagreeCheckFailActivity extends BaseActivity {
         Bitmap bmp = BitmapFactory.decodeFile(picFile.getPath(), option);
         degree = Utils.readPictureDegree(picFile.getPath());
         if (degree != 0) {
-            Utils.rotateBitmap(bmp, degree);
+            bmp = Utils.rotateBitmap(bmp, degree);
         }
         pic1.setImageBitmap(bmp);
         Log.d(TAG, "displayImage --: " + picFile.exists());
