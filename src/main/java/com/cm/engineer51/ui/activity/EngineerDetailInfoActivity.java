@@ -2,6 +2,7 @@ package com.cm.engineer51.ui.activity;
 
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -40,8 +41,8 @@ public class EngineerDetailInfoActivity extends BaseActivity {
         // The id must be read before the request below, which sends it as the engineer key.
         eid = getIntent().getStringExtra("eid");
 
-        // Views are filled only in onNext; onError and onCompleted do nothing, so a failed request
-        // leaves the views as laid out.
+        // Views are filled only in onNext; onError shows a short message and onCompleted does nothing,
+        // so a failed request leaves the views as laid out.
         HttpMethods.getInstance().getMyEngineerInfo(eid, new Subscriber<EngineerDetailInfo>() {
             @Override
             public void onCompleted() {
@@ -50,7 +51,7 @@ public class EngineerDetailInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(EngineerDetailInfoActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
