@@ -96,8 +96,8 @@ public class EngineerFilterActivity extends BaseActivity {
     String     query;
 
     /**
-     * One toggle shared by all six sections: each click flips it, so whether a section opens or
-     * closes depends on the last section clicked, not on that section's own state.
+     * One toggle flipped by every section click; whether a section opens or closes depends on
+     * that section's own visibility, not on this flag.
      */
     boolean    flag = true;
 
@@ -216,7 +216,7 @@ public class EngineerFilterActivity extends BaseActivity {
     @OnClick(value = R.id.serve_category)
     public void serverCategory() {
         // Opening disables the label and shows the down arrow; closing reverses both.
-        if (flag) {
+        if (mFlowLayout1.getVisibility() != View.VISIBLE) {
             flag = false;
             labelTv1.setEnabled(false);
             mServeCategoryImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_down));
@@ -232,7 +232,7 @@ public class EngineerFilterActivity extends BaseActivity {
     @OnClick(value = R.id.serve_content)
     public void serverContent() {
         // This section has no label, so only the arrow and the layout change.
-        if (flag) {
+        if (mFlowLayout1_1.getVisibility() != View.VISIBLE) {
             flag = false;
             mServeContentImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_down));
             mFlowLayout1_1.setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public class EngineerFilterActivity extends BaseActivity {
 
     @OnClick(value = R.id.serve_area)
     public void serverArea() {
-        if (flag) {
+        if (mFlowLayout2.getVisibility() != View.VISIBLE) {
             flag = false;
             labelTv2.setEnabled(false);
             mServeAreaImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_down));
@@ -264,7 +264,7 @@ public class EngineerFilterActivity extends BaseActivity {
      */
     @OnClick(value = R.id.bugdet_layout)
     public void bugdetLayout() {
-        if (flag) {
+        if (mFlowLayout3.getVisibility() != View.VISIBLE) {
             flag = false;
             labelTv3.setEnabled(false);
             mBugdetLayoutImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_down));
@@ -283,7 +283,7 @@ public class EngineerFilterActivity extends BaseActivity {
      */
     @OnClick(value = R.id.tender_type)
     public void tenderType() {
-        if (flag) {
+        if (mFlowLayout4.getVisibility() != View.VISIBLE) {
             flag = false;
             labelTv4.setEnabled(false);
             mTenferTypeImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_down));
@@ -303,7 +303,7 @@ public class EngineerFilterActivity extends BaseActivity {
      */
     @OnClick(value = R.id.state_layout)
     public void stateLayout() {
-        if (flag) {
+        if (mFlowLayout5.getVisibility() != View.VISIBLE) {
             flag = false;
             labelTv5.setEnabled(false);
             mStateLayoutImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_down));
