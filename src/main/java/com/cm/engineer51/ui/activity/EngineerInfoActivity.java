@@ -170,22 +170,21 @@ public class EngineerInfoActivity extends BaseActivity {
             }else {
                 String phone = mTalent.user_phone;
                 // Only an 11-character number is masked, and any other length leaves the phone
-                // view untouched. For example, "13812345678" takes "123" at indices 3 to 5 and
+                // view untouched. For example, "13812345678" hides "123" at indices 3 to 5 and
                 // shows "138****45678".
                 if(phone!=null&&phone.length()==11){
-                    String subPhone = phone.substring(3,6);
-                    phoneTv.setText(mTalent.user_phone.replace(subPhone,"****"));
+                    phoneTv.setText(phone.substring(0,3)+"****"+phone.substring(6));
                 }
 
                 String email = mTalent.user_email;
                 // If there is no '@' (index -1) or '@' comes first (index 0), the email view is
                 // left untouched.
-                int index = email.indexOf("@");
+                int index = email==null ? -1 : email.indexOf("@");
                 if(index>0){
                     if(index<2){
-                        emailTv.setText(email.replace(email.substring(0,index),"**"));
+                        emailTv.setText("**"+email.substring(index));
                     }else {
-                        emailTv.setText(email.replace(email.substring(1,index-1),generateStr(index-2)));
+                        emailTv.setText(email.substring(0,1)+generateStr(index-2)+email.substring(index-1));
                     }
                 }
             }
@@ -241,9 +240,9 @@ public class EngineerInfoActivity extends BaseActivity {
                                                 for(String pid:pids){
                                                     Log.d("Tag", "onClick: "+pid);
                                                 }
-                                                // Reads mTalent.uid, so the profile must have loaded
-                                                // before the dialog is confirmed.
-                                                HttpMethods.getInstance().inviteProject(UserManager.getInstance().loginData.id,pids,mTalent.uid,new EngineerSubscriber<>(new SubscriberOnNextListener<String>() {
+                                                // Uses the engineer's uid from the intent, so the
+                                                // profile need not have loaded.
+                                                HttpMethods.getInstance().inviteProject(UserManager.getInstance().loginData.id,pids,EngineerInfoActivity.this.uid,new EngineerSubscriber<>(new SubscriberOnNextListener<String>() {
                                                     @Override
                                                     public void onNext(String s) {
                                                         ToastUtils.showToast(EngineerInfoActivity.this,s);
