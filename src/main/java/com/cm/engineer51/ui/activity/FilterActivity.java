@@ -58,10 +58,10 @@ public class FilterActivity extends BaseActivity {
 	String query;
 
 	/**
-	 * This one flag is shared by every section toggle below. Each click flips it, then shows or
-	 * hides that click's own group.
+	 * Each section toggle below keeps its own entry in sectionFlags. Each click flips that entry,
+	 * then shows or hides that click's own group.
 	 */
-	boolean flag = true; // 收起true，展开false;
+	private boolean[] sectionFlags = { true, true, true, true, true, true }; // 收起true，展开false;
 
 	@Bind(R.id.bugdet_layout)
 	View bugdetLayout; // 预算金额
@@ -200,18 +200,18 @@ public class FilterActivity extends BaseActivity {
 	}
 
 	/**
-	 * When flag is true this expands the group, shows the down arrow, disables the label and
-	 * clears flag. Otherwise it reverses all four.
+	 * When its section flag is true this expands the group, shows the down arrow, disables the
+	 * label and clears that flag. Otherwise it reverses all four.
 	 */
 	@OnClick(R.id.serve_category)
 	public void serverCategory() {
-		if (flag) {
-			flag = false;
+		if (sectionFlags[0]) {
+			sectionFlags[0] = false;
 			labelTv1.setEnabled(false);
 			mServeCategoryImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_down));
 			mFlowLayout1.setVisibility(View.VISIBLE);
 		} else {
-			flag = true;
+			sectionFlags[0] = true;
 			labelTv1.setEnabled(true);
 			mServeCategoryImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_right_dark));
 			mFlowLayout1.setVisibility(View.GONE);
@@ -223,12 +223,12 @@ public class FilterActivity extends BaseActivity {
 	 */
 	@OnClick(R.id.serve_content)
 	public void serverContent() {
-		if (flag) {
-			flag = false;
+		if (sectionFlags[1]) {
+			sectionFlags[1] = false;
 			mServeContentImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_down));
 			mFlowLayout1_1.setVisibility(View.VISIBLE);
 		} else {
-			flag = true;
+			sectionFlags[1] = true;
 			mServeContentImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_right_dark));
 			mFlowLayout1_1.setVisibility(View.GONE);
 		}
@@ -236,13 +236,13 @@ public class FilterActivity extends BaseActivity {
 
 	@OnClick(R.id.serve_area)
 	public void serverArea() {
-		if (flag) {
-			flag = false;
+		if (sectionFlags[2]) {
+			sectionFlags[2] = false;
 			labelTv2.setEnabled(false);
 			mServeAreaImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_down));
 			mFlowLayout2.setVisibility(View.VISIBLE);
 		} else {
-			flag = true;
+			sectionFlags[2] = true;
 			labelTv2.setEnabled(true);
 			mServeAreaImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_right_dark));
 			mFlowLayout2.setVisibility(View.GONE);
@@ -251,13 +251,13 @@ public class FilterActivity extends BaseActivity {
 
 	@OnClick(R.id.bugdet_layout)
 	public void bugdetLayout() {
-		if (flag) {
-			flag = false;
+		if (sectionFlags[3]) {
+			sectionFlags[3] = false;
 			labelTv3.setEnabled(false);
 			mBugdetLayoutImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_down));
 			mFlowLayout3.setVisibility(View.VISIBLE);
 		} else {
-			flag = true;
+			sectionFlags[3] = true;
 			labelTv3.setEnabled(true);
 			mBugdetLayoutImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_right_dark));
 			mFlowLayout3.setVisibility(View.GONE);
@@ -266,13 +266,13 @@ public class FilterActivity extends BaseActivity {
 
 	@OnClick(R.id.tender_type)
 	public void tenderType() {
-		if (flag) {
-			flag = false;
+		if (sectionFlags[4]) {
+			sectionFlags[4] = false;
 			labelTv4.setEnabled(false);
 			mTenferTypeImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_down));
 			mFlowLayout4.setVisibility(View.VISIBLE);
 		} else {
-			flag = true;
+			sectionFlags[4] = true;
 			labelTv4.setEnabled(true);
 			mTenferTypeImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_right_dark));
 			mFlowLayout4.setVisibility(View.GONE);
@@ -281,13 +281,13 @@ public class FilterActivity extends BaseActivity {
 
 	@OnClick(R.id.state_layout)
 	public void stateLayout() {
-		if (flag) {
-			flag = false;
+		if (sectionFlags[5]) {
+			sectionFlags[5] = false;
 			labelTv5.setEnabled(false);
 			mStateLayoutImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_down));
 			mFlowLayout5.setVisibility(View.VISIBLE);
 		} else {
-			flag = true;
+			sectionFlags[5] = true;
 			labelTv5.setEnabled(true);
 			mStateLayoutImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_right_dark));
 			mFlowLayout5.setVisibility(View.GONE);
