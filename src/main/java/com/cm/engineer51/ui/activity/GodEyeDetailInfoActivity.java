@@ -2,6 +2,7 @@ package com.cm.engineer51.ui.activity;
 
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -39,7 +40,7 @@ public class GodEyeDetailInfoActivity extends BaseActivity {
 		exid = this.getIntent().getStringExtra("exid");
 
 		// Loads the record for the logged-in user, identified by the eid and exid extras.
-		// Completion and errors are ignored, so after a failure the views keep their layout text.
+		// Completion is ignored; a failure is reported with a toast and the views keep their layout text.
 		HttpMethods.getInstance().getUseFastDetailInfo(UserManager.getInstance().loginData.id, eid, exid, new Subscriber<GodEyeDetailInfo>() {
 			@Override
 			public void onCompleted() {
@@ -48,7 +49,7 @@ public class GodEyeDetailInfoActivity extends BaseActivity {
 
 			@Override
 			public void onError(Throwable e) {
-
+				Toast.makeText(GodEyeDetailInfoActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
