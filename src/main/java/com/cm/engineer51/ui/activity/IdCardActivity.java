@@ -162,7 +162,7 @@ public class IdCardActivity extends BaseActivity {
             // decode at full size.
             scale = imageHeight / desWidth;
         } else {
-            scale = imageHeight / desWidth;
+            scale = imageWidth / desWidth;
         }
         Log.d("UploadPic", "displayImage: " + scale);
         option.inSampleSize = scale;
@@ -171,7 +171,7 @@ public class IdCardActivity extends BaseActivity {
 
         int degree = Utils.readPictureDegree(imageFile.getPath());
         if (degree != 0) {
-            Utils.rotateBitmap(bmp, degree);
+            bmp = Utils.rotateBitmap(bmp, degree);
         }
         imageView.setImageBitmap(bmp);
         // On success, the compressed copy replaces the source as the file to upload.
