@@ -125,7 +125,7 @@ public class InvoicQualificationActivity extends BaseActivity implements RadioGr
                         receiveManNormalEt.setText(userInvoice.general.username);
                         if (!"".equals(userInvoice.general.user_province_name)
                                 && !"".equals(userInvoice.general.user_city_name)
-                                && !"".equals(userInvoice.general.district_name)) {
+                                && !"".equals(userInvoice.general.user_district_name)) {
                             receiveAddressNormalTv.setText(userInvoice.general.user_province_name
                                     + " " + userInvoice.general.user_city_name
                                     + " " + userInvoice.general.user_district_name);
@@ -156,7 +156,7 @@ public class InvoicQualificationActivity extends BaseActivity implements RadioGr
                         receiveManEt.setText(userInvoice.increment.username);
                         if (!"".equals(userInvoice.increment.user_province_name)
                                 && !"".equals(userInvoice.increment.user_city_name)
-                                && !"".equals(userInvoice.increment.district_name)) {
+                                && !"".equals(userInvoice.increment.user_district_name)) {
                             receiveAddressTv.setText(userInvoice.increment.user_province_name
                                     + " " + userInvoice.increment.user_city_name
                                     + " " + userInvoice.increment.user_district_name);
@@ -179,9 +179,9 @@ public class InvoicQualificationActivity extends BaseActivity implements RadioGr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Deletes whichever file picFile refers to at this point (see onActivityResult and
-        // displayImage).
-        if (picFile.exists())
+        // Deletes the file picFile refers to at this point only when it is one of this screen's
+        // own files under FileUtils.imagePath (see onActivityResult and displayImage).
+        if (picFile.exists() && picFile.getPath().startsWith(FileUtils.imagePath))
             picFile.delete();
     }
 
@@ -405,7 +405,7 @@ public class InvoicQualificationActivity extends BaseActivity implements RadioGr
         Bitmap bmp = BitmapFactory.decodeFile(picFile.getPath(), opt);
         int degree = Utils.readPictureDegree(picFile.getPath());
         if (degree != 0) {
-            Utils.rotateBitmap(bmp, degree);
+            bmp = Utils.rotateBitmap(bmp, degree);
         }
         picIv.setImageBitmap(bmp);
 
