@@ -2,6 +2,7 @@ package com.cm.engineer51.ui.activity;
 
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -44,8 +45,8 @@ public class KnifeDetailInfoActivity extends BaseActivity {
         eid = getIntent().getStringExtra("eid");
         exid = getIntent().getStringExtra("exid");
 
-        // Only onNext updates the views. Errors and completion do nothing, so the labels then keep
-        // their layout text.
+        // Only onNext updates the views. Errors show a short message, and completion does nothing,
+        // so the labels then keep their layout text.
         HttpMethods.getInstance().getUseFastDetailInfo(UserManager.getInstance().loginData.id, eid, exid, new Subscriber<GodEyeDetailInfo>() {
             @Override
             public void onCompleted() {
@@ -54,7 +55,7 @@ public class KnifeDetailInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(KnifeDetailInfoActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
