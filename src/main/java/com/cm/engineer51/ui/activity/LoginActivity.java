@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFail(Throwable ext) {
-
+                ToastUtils.showToast(LoginActivity.this, "获取设备信息失败");
             }
         });
     }
@@ -308,7 +308,7 @@ public class LoginActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            Log.d("rongyoken", e.getMessage());
+                            Log.d("rongyoken", String.valueOf(e.getMessage()));
                         }
 
                         @Override
