@@ -3,7 +3,6 @@
 package stubserver;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -206,9 +205,7 @@ final class WalletRoutes implements Routes {
 
     static Reply engMember(Request req) {
         User u = req.user();
-        // The app parses both with Integer.parseInt: whole yuan.
-        return req.ok(Json.obj("pay_money", fee(req.store).setScale(0, RoundingMode.UP).toPlainString(),
-                "user_money", u.balance.setScale(0, RoundingMode.DOWN).toPlainString()));
+        return req.ok(Json.obj("pay_money", Json.money(fee(req.store)), "user_money", Json.money(u.balance)));
     }
 
     static Reply applyMember(Request req) {

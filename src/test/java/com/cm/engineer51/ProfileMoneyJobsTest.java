@@ -331,7 +331,7 @@ public class ProfileMoneyJobsTest extends AppTestBase {
         assertEquals(null, Shadows.shadowOf(fn).peekNextStartedActivity());
         click(fn, R.id.huiyuan);
         Activity member = next(fn);
-        waitFor(() -> visibleTexts(member.getWindow().getDecorView()).containsAll(List.of("300", "200")));
+        waitFor(() -> visibleTexts(member.getWindow().getDecorView()).containsAll(List.of("300.00", "200.00")));
         ((RadioGroup) member.findViewById(R.id.radio_group)).check(R.id.release);
         click(member, R.id.apply_memeber);
         DialogFragment dlg = (DialogFragment)
@@ -354,10 +354,10 @@ public class ProfileMoneyJobsTest extends AppTestBase {
     @Test
     public void membershipRefusedWhenShortOrUnpaid() {
         User u = newUser(4);
-        server.store().creditWallet(u.id, "50.00");
+        server.store().creditWallet(u.id, "199.50");
         login(u);
         Activity member = start(MemberActivity.class, new Intent());
-        waitFor(() -> visibleTexts(member.getWindow().getDecorView()).containsAll(List.of("50", "200")));
+        waitFor(() -> visibleTexts(member.getWindow().getDecorView()).containsAll(List.of("199.50", "200.00")));
         ((RadioGroup) member.findViewById(R.id.radio_group)).check(R.id.release);
         click(member, R.id.apply_memeber);
         assertEquals("余额不足，请充值", toast());
@@ -366,6 +366,6 @@ public class ProfileMoneyJobsTest extends AppTestBase {
         waitFor(() -> "支付失败".equals(toast()));
         assertEquals("3", server.store().lastCharge(u.id).payLogType);
         assertEquals(0, u.member);
-        assertEquals(0, u.balance.compareTo(new BigDecimal("50.00")));
+        assertEquals(0, u.balance.compareTo(new BigDecimal("199.50")));
     }
 }

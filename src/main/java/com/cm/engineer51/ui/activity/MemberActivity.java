@@ -9,6 +9,9 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import butterknife.Bind;
 import butterknife.OnClick;
 
@@ -58,8 +61,8 @@ public class MemberActivity extends BaseActivity {
                 moneyTv.setText(enWallet.user_money);
                 frozenMoneyTv.setText(enWallet.pay_money);
                 try {
-                    allMoney = Integer.parseInt(enWallet.user_money);
-                    payMoey = Integer.parseInt(enWallet.pay_money);
+                    allMoney = new BigDecimal(enWallet.user_money).movePointRight(2).setScale(0, RoundingMode.FLOOR).intValue();
+                    payMoey = new BigDecimal(enWallet.pay_money).movePointRight(2).setScale(0, RoundingMode.CEILING).intValue();
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
