@@ -170,7 +170,7 @@ public class MyNewsActivity extends BaseRecyclerViewSwipeRefreshActivity<Notice>
 
                             @Override
                             public void onError(Throwable e) {
-                                ToastUtils.showToast(MyNewsActivity.this, "请选择！");
+                                ToastUtils.showToast(MyNewsActivity.this, "删除失败！");
                             }
 
                             @Override
