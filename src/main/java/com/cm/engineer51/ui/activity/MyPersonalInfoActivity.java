@@ -306,6 +306,9 @@ public class MyPersonalInfoActivity extends BaseActivity{
             ToastUtils.showToast(this,"昵称不能超过10个字符，一个汉字按2个字符计算");
             return;
         }
+        if(user==null){
+            return;
+        }
         user.user_truename=nameEt.getText().toString();
         user.user_nicename=nickNameEt.getText().toString();
         // Phone and email are display-only here. Phone changes come back through request code 6.
@@ -364,7 +367,7 @@ public class MyPersonalInfoActivity extends BaseActivity{
 
         int bmpDegree = Utils.readPictureDegree(imageFile.getPath());
         if (bmpDegree != 0)
-            Utils.rotateBitmap(bmp, bmpDegree);
+            bmp = Utils.rotateBitmap(bmp, bmpDegree);
 
         imageView.setImageBitmap(bmp);
 
