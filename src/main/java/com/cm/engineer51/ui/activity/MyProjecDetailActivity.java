@@ -459,6 +459,9 @@ public class MyProjecDetailActivity extends BaseActivity implements View.OnClick
         // PicPreview takes a list, so the single attachment is wrapped in one.
         List<PFile> list=new ArrayList<PFile>();
 
+        if(data==null){
+            return;
+        }
         list.add(data.file);
         if(data.file.file==null||data.file.file.equals("")){
             extraTv.setText("暂无");
