@@ -31,6 +31,7 @@ import com.cm.engineer51.utils.UserManager;
 import com.cm.engineer51.widget.DividerItemDecoration;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import rx.Subscriber;
 
@@ -147,10 +148,8 @@ public class MyResActivity extends BaseRecyclerViewSwipeRefreshActivity<Resume> 
         // Removing requires login. Otherwise the user is sent to LoginActivity.
         if (UserManager.getInstance().hasLogin) {
             ResAdapter adapter = ((ResAdapter) getAdapter());
+            // The list is requested again once every delete request has finished.
             adapter.delete();
-            // The list is requested again right after the delete requests are sent, without
-            // waiting for their replies.
-            requestData();
         } else {
             ActivityUtils.startActivity(this, LoginActivity.class);
         }
@@ -190,16 +189,28 @@ public class MyResActivity extends BaseRecyclerViewSwipeRefreshActivity<Resume> 
          * With nothing selected, nothing is sent.
          */
         public void delete() {
+            int count = 0;
+            for (int i = 0; i < mList.size(); i++) {
+                if (flags.get(i)) {
+                    count++;
+                }
+            }
+            final AtomicInteger pending = new AtomicInteger(count);
+            if (count == 0) {
+                MyResActivity.this.requestData();
+            }
             for (int i = 0; i < mList.size(); i++) {
                 if (flags.get(i)) {
                     HttpMethods.getInstance().delMyResumeInfo(UserManager.getInstance().loginData.id, mList.get(i).resid, new Subscriber<String>() {
                         @Override
                         public void onCompleted() {
+                            onDeleteDone(pending);
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             ToastUtils.showToast(getApplicationContext(), e.getMessage());
+                            onDeleteDone(pending);
                         }
 
                         @Override
@@ -208,6 +219,13 @@ public class MyResActivity extends BaseRecyclerViewSwipeRefreshActivity<Resume> 
                         }
                     });
                 }
+            }
+            flags.clear();
+        }
+
+        private void onDeleteDone(AtomicInteger pending) {
+            if (pending.decrementAndGet() == 0) {
+                MyResActivity.this.requestData();
             }
         }
 
