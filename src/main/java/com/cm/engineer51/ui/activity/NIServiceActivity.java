@@ -49,9 +49,9 @@ public class NIServiceActivity extends BaseActivity
         final String name = nameEt.getText().toString();
         String phone = phoneEt.getText().toString();
 
-        // Input passes if it is a valid phone number or an email, yet the toast only mentions a
-        // phone number. The name is never checked and may be empty.
-        if (!Utils.isPhoneNumberValid(phone) && !Utils.isEmail(phone))
+        // Input passes only if it is a valid phone number, as the toast says.
+        // The name is never checked and may be empty.
+        if (!Utils.isPhoneNumberValid(phone))
         {
             ToastUtils.showToast(NIServiceActivity.this, "请输入正确的手机号");
             return;
