@@ -92,9 +92,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         // The launching intent must carry an Order under the key "flag"; order.pid is read two
         // lines below with no null check.
         order = getIntent().getParcelableExtra("flag");
-        // setFlags replaces the paint's whole flag set, so after this only the underline flag is
-        // on for this view.
-        extraTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the paint's existing flags for this view.
+        extraTv.getPaint().setFlags(extraTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         btn0.setVisibility(View.VISIBLE);
         engineerFeedbackTitleTv.setText("客户反馈");
         // initData runs only after this request returns a non-null detail. Until then the status
