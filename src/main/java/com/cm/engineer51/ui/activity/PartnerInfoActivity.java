@@ -189,7 +189,7 @@ public class PartnerInfoActivity extends BaseActivity {
         } else {
             // Visitors who are not logged in get the phone number as received, with no masking.
             phone.setText(companyInfo.phone);
-            eng_num.setText(companyInfo.eng_num);
+            eng_num.setText(companyInfo.eng_num + "个");
         }
     }
 
