@@ -85,6 +85,12 @@ public class PayFastServiceActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.apply_memeber)
     public void apply_memeber() {
         // Puts pid on this activity's own intent under "projecId" before any branch runs. The key
