@@ -93,6 +93,12 @@ public class PayPefossorServiceActivity extends BaseActivity {
         }));
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.back)
     public void back() {
         this.finish();
@@ -180,11 +186,9 @@ public class PayPefossorServiceActivity extends BaseActivity {
                     String resultStatus = payResult.getResultStatus();
                     // resultStatus 为“9000”代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        Toast.makeText(PayPefossorServiceActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                         // This activity is itself registered, so while registered it also receives
-                        // this 1002 event in onEventMainThread.
+                        // this 1002 event in onEventMainThread, which shows the toast and finishes.
                         EventBus.getDefault().post(new Event(1002,"zhifubao"));
-                        finish();
                     } else {
                         // "8000"代表支付结果还在等待确认
                         if (TextUtils.equals(resultStatus, "8000")) {
