@@ -509,7 +509,7 @@ public class PersonalInfoActivity extends BaseActivity {
         if (imageHeight > imageWidth) {
             sampleSize = (imageHeight / w);
         } else {
-            sampleSize = (imageHeight / w);
+            sampleSize = (imageWidth / w);
         }
         Log.d("UploadPic", "displayImage: " + sampleSize);
         option.inSampleSize = sampleSize;
