@@ -196,7 +196,7 @@ public class ProfessorServiceActivity extends BaseActivity {
                                     finish();
                                 }
                             });
-                if (loader.isShowing())
+                if (username.equals("") && loader.isShowing())
                     loader.dismiss();
             }
         });
