@@ -215,7 +215,7 @@ public class ProfessorServiceDetailActivity extends BaseActivity {
     public void onClick() {
         // Needs data set by the fetch in onCreate. An empty or null list shows a toast instead of
         // a dialog.
-        if(data.play_log==null||data.play_log.size()==0){
+        if(data==null||data.play_log==null||data.play_log.size()==0){
             ToastUtils.showToast(ProfessorServiceDetailActivity.this,"暂无录像文件");
             return;
         }
@@ -234,13 +234,14 @@ public class ProfessorServiceDetailActivity extends BaseActivity {
                         // create_time was shown in that row.
                         HttpMethods.getInstance().play_log(UserManager.getInstance().loginData.id, data.id,
                                 data.play_log.get(which).get("id").toString(), new Subscriber<play_log_url>() {
-                                    // Completion and errors are ignored. If the request fails,
-                                    // nothing is shown to the user.
+                                    // Completion is ignored. If the request fails, a toast
+                                    // is shown to the user.
                                     @Override
                                     public void onCompleted() {
                                     }
                                     @Override
                                     public void onError(Throwable e) {
+                                        ToastUtils.showToast(ProfessorServiceDetailActivity.this,"获取录像失败");
                                     }
                                     @Override
                                     public void onNext(play_log_url play_log_url) {
