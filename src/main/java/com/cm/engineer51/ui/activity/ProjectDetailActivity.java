@@ -153,11 +153,10 @@ public class ProjectDetailActivity extends BaseActivity {
         } else {
             String phone = data.phone;
             // Only 11-digit numbers are masked; other lengths leave the field empty for guests.
-            // For example, "13812345678" gives mid "123" and shows "138****45678", which is three
-            // digits replaced by four stars.
+            // For example, "13812345678" shows "138****45678", which is three digits replaced by
+            // four stars.
             if (phone != null && phone.length() == 11) {
-                String mid = phone.substring(3, 6);
-                contractphoneTv.setText(data.phone.replace(mid, "****"));
+                contractphoneTv.setText(phone.substring(0, 3) + "****" + phone.substring(6));
             }
         }
 
@@ -255,7 +254,9 @@ public class ProjectDetailActivity extends BaseActivity {
     @OnClick(R.id.extra)
     public void preview() {
         // Without an attachment path the label switches to "暂无" and a toast explains why.
-        if (data.file.file != null && !data.file.file.equals("")) {
+        if (data == null)
+            return;
+        if (data.file != null && data.file.file != null && !data.file.file.equals("")) {
             extraTv.setText("预览");
             // Relative paths get the portal host prefixed, and values already holding the host are
             // kept. This rewrites data.file itself, so later taps find the host and do not prefix
@@ -281,6 +282,8 @@ public class ProjectDetailActivity extends BaseActivity {
         // Guests are sent to login. For logged-in users the checks run in order: status, then
         // prior bid, then own project.
         if (UserManager.getInstance().hasLogin) {
+            if (data == null)
+                return;
             if (data.status == 1) {
                 if(!hasbid)
                 {
