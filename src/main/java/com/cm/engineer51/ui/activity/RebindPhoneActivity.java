@@ -31,6 +31,8 @@ public class RebindPhoneActivity extends BaseActivity {
 
     String phone;
 
+    CountDownTimer countDownTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,7 +62,7 @@ public class RebindPhoneActivity extends BaseActivity {
         ));
         // Runs a 60-second countdown, ticking every second. The label shows the remaining seconds,
         // e.g. "59秒", and stays unclickable until onFinish restores "重新获取".
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
 
 
             @Override
@@ -75,6 +77,14 @@ public class RebindPhoneActivity extends BaseActivity {
                 getCodeTv.setClickable(true);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.confirm)
