@@ -47,7 +47,7 @@ public class RecruitInfoActivity extends BaseActivity{
         recid = getIntent().getStringExtra("recid");
 
         // Views are written only in onNext, so they keep their layout text until a
-        // RecruitDetailInfo arrives. onCompleted and onError leave the screen as it is.
+        // RecruitDetailInfo arrives. onCompleted leaves the screen as it is; onError shows a toast.
         HttpMethods.getInstance().getrecinfo(recid, new Subscriber<RecruitDetailInfo>() {
             @Override
             public void onCompleted(){
@@ -56,7 +56,7 @@ public class RecruitInfoActivity extends BaseActivity{
 
             @Override
             public void onError(Throwable e){
-
+                ToastUtils.showToast(getApplicationContext(), "获取招聘信息失败");
             }
 
             @Override
