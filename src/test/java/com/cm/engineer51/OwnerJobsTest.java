@@ -58,8 +58,9 @@ public class OwnerJobsTest extends AppTestBase {
         type(rel, R.id.address_detail, "天河路1号");
         type(rel, R.id.budget, "500");
         click(rel, R.id.release);
-        assertEquals("请选择上门服务时间", toast());
+        assertEquals("请选择招标截止时间", toast());
 
+        type(rel, R.id.chose_bid_end_time, "2099-01-01 10:00");
         type(rel, R.id.chose_home_time, "2099-01-02 10:00");
         click(rel, R.id.address);
         pickResult(rel, new Intent().putExtra("provinceID", "19").putExtra("cityID", "424")
@@ -331,6 +332,7 @@ public class OwnerJobsTest extends AppTestBase {
         ReleaseProjectActivity edit = next(list);
         waitFor(() -> p.title.equals(text(edit, R.id.project_name)));
         type(edit, R.id.project_name, "已修改项目");
+        type(edit, R.id.chose_bid_end_time, "2099-01-01 10:00");
         type(edit, R.id.chose_home_time, "2099-01-02 10:00");
         click(edit, R.id.budget_ratio);
         chooseItem(0);
@@ -347,6 +349,7 @@ public class OwnerJobsTest extends AppTestBase {
         click(row(finished, done.title), R.id.btn2);
         ReleaseProjectActivity similar = next(finished);
         waitFor(() -> done.title.equals(text(similar, R.id.project_name)));
+        type(similar, R.id.chose_bid_end_time, "2099-01-01 10:00");
         type(similar, R.id.chose_home_time, "2099-01-02 10:00");
         click(similar, R.id.budget_ratio);
         chooseItem(0);

@@ -464,6 +464,7 @@ public class ReleaseProjectActivity extends BaseActivity implements RadioGroup.O
         if(Utils.checkBeforeSubmit(this, contractManEt, addressDetailEt, contractphoneEt,
                 projectNameEt, projectDesEt, budgetEt)
                 && checkTime("现场勘察时间", spotTimeTv)
+                && checkTime("招标截止时间", bidEndTimeTv)
                 && checkTime("上门服务时间", homeTimeTv)
                 && checkBudget()) {
             // Location ids come only from the address picker or a loaded project. Typing an
