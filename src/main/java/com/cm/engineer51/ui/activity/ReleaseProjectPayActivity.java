@@ -111,6 +111,12 @@ public class ReleaseProjectPayActivity extends BaseActivity {
         }));
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * EventBus calls this on the main thread. 1001 shows success and closes. 1002, posted by
      * mHandler after Alipay, closes. 1003 closes only when fromPage is "weixin". 5000 keeps the
