@@ -39,6 +39,8 @@ public class RemeberPayPasswordActivity extends BaseActivity {
     @Bind(R.id.password_again)
     EditText password_againTv;
 
+    private CountDownTimer timer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -48,6 +50,14 @@ public class RemeberPayPasswordActivity extends BaseActivity {
     @OnClick(R.id.back)
     public void back() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.get_auth_code)
@@ -65,7 +75,10 @@ public class RemeberPayPasswordActivity extends BaseActivity {
             public void onNext(String s) {
                 ToastUtils.showToast(RemeberPayPasswordActivity.this, s);
                 //开始计时
-                new CountDownTimer(60000, 1000) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new CountDownTimer(60000, 1000) {
                     public void onTick(long millisUntilFinished) {
                         getCodeTv.setText((millisUntilFinished / 1000) + "秒");
                         // The view stays unclickable until onFinish, which blocks repeat requests
