@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -51,9 +52,10 @@ public class SearchOrderActivity extends BaseRecyclerViewActivity<Order>
         searchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent event) {
-                // Only a key event carrying KEYCODE_SEARCH starts a search. An editor action with
-                // a null event returns false, so the editor handles it.
-                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_SEARCH) {
+                // The IME search action or a key event carrying KEYCODE_SEARCH starts a search.
+                // Any other editor action returns false, so the editor handles it.
+                if (i == EditorInfo.IME_ACTION_SEARCH
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_SEARCH)) {
                     keyword = searchEt.getText().toString();
                     requestData();
                     return true;
