@@ -45,7 +45,8 @@ public class SelectPicActivity extends BaseRecyclerViewActivity<String> {
     TextView confirmTv;
     /**
      * The last chosen cell's image, checkbox and position. They are kept so that choosing another
-     * photo can clear the earlier one, and are set only after the first check.
+     * photo can clear the earlier one. The views are null until the first check, and while the
+     * chosen cell's view shows another photo.
      */
     ImageView imageView;
     int oldPosition;
@@ -175,6 +176,21 @@ public class SelectPicActivity extends BaseRecyclerViewActivity<String> {
                 final PicViewHolder pHolder = (PicViewHolder) holder;
 
                 loader.loadImage(2, mList.get(position), pHolder.photoIv);
+                pHolder.checkBox.setOnCheckedChangeListener(null);
+                if (pHolder.checkBox == checkBox && position != oldPosition) {
+                    imageView = null;
+                    checkBox = null;
+                }
+                boolean chosen = picList.contains(mList.get(position));
+                pHolder.checkBox.setChecked(chosen);
+                if (chosen) {
+                    pHolder.photoIv.setColorFilter(0x45000000);
+                    imageView = pHolder.photoIv;
+                    checkBox = pHolder.checkBox;
+                    oldPosition = position;
+                } else {
+                    pHolder.photoIv.setColorFilter(null);
+                }
                 // Replaces the listener from this view's earlier binding, so position always
                 // refers to the item now shown.
                 pHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -193,8 +209,10 @@ public class SelectPicActivity extends BaseRecyclerViewActivity<String> {
                                 // Unchecking fires that box's own listener, which runs the
                                 // unchecked branch below.
                                 picList.remove(mList.get(oldPosition));
-                                imageView.setColorFilter(null);
-                                checkBox.setChecked(false);
+                                if (checkBox != null) {
+                                    imageView.setColorFilter(null);
+                                    checkBox.setChecked(false);
+                                }
                                 //互斥解决（单选框的样式）
                                 ToastUtils.showToast(SelectPicActivity.this, "最多上传1张照片");
                                 picList.add(mList.get(position));
