@@ -123,6 +123,7 @@ public class SplashActivity extends BaseActivity implements AMapLocationListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         mLocationClient.onDestroy();
     }
 
