@@ -82,12 +82,11 @@ public class UploadCerActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Deletes whatever file each slot points at when the screen closes. That file is not
-        // always the slot's fixed name.
+        // Deletes each slot's fixed file when the screen closes.
         super.onDestroy();
         //删除图片
         for (int i = 0; i < picFile.length; ++i)
-            if (picFile[i].exists()) picFile[i].delete();
+            new File(FileUtils.imagePath + filenames[i]).delete();
     }
 
     @OnClick(R.id.back)
@@ -184,13 +183,13 @@ public class UploadCerActivity extends BaseActivity {
         // The view's width is 0 before layout, so 100dp is used instead.
         if (w == 0)
             w = Utils.dip2px(UploadCerActivity.this, 100.0F);
-        // The sample size is image height divided by view width. For example, 4000 / 300 gives 13;
+        // The sample size is the image's longer side divided by view width. For example, 4000 / 300 gives 13;
         // the decoder rounds down to a power of two and uses 8.
         int inSamplesize=0;
         if (imageHeight > imageWidth)
             inSamplesize = imageHeight / w;
         else
-            inSamplesize = imageHeight / w;
+            inSamplesize = imageWidth / w;
         Log.d("LiveEarth", "displayImage: " + inSamplesize);
         option.inSampleSize = inSamplesize;
         option.inJustDecodeBounds = false;
