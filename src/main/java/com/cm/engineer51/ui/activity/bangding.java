@@ -59,8 +59,8 @@ public class bangding extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bangding);
         ButterKnife.bind(this);
-        // Status fetch. On failure nothing changes: the labels keep their layout text and isBind
-        // stays 0.
+        // Status fetch. On failure the error is shown and the screen closes, so no request is sent
+        // while the status is unknown.
         HttpMethods.getInstance().isbangding(UserManager.getInstance().loginData.id,new Subscriber<RCC_info>() {
             @Override
             public void onCompleted() {
@@ -69,7 +69,8 @@ public class bangding extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(bangding.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                finish();
             }
 
             @Override
