@@ -16,12 +16,14 @@ public class myEngineerAvitivity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_engineer);
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        // replace removes whatever already sits in the container. On recreation the restored
-        // fragment is swapped for a new one.
-        ft.replace(R.id.my_engineer,new MyEngineerFragment());
-        ft.commit();
+        // On recreation the restored fragment stays in the container, so the fragment is added
+        // only on first creation.
+        if (savedInstanceState == null) {
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(R.id.my_engineer,new MyEngineerFragment());
+            ft.commit();
+        }
     }
 
 }
