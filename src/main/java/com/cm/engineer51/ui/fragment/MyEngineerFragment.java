@@ -51,6 +51,7 @@ public class MyEngineerFragment extends BaseRecyclerViewSwipeRefreshFragment<Eng
 
     View footBarView;
     CheckBox mAllCheck;
+    private Subscriber<MyEngineer> mSubscriber;
 
     @Override
     protected int getLayoutResId() {
@@ -110,10 +111,21 @@ public class MyEngineerFragment extends BaseRecyclerViewSwipeRefreshFragment<Eng
     }
 
     @Override
+    public void onDestroyView() {
+        if (mSubscriber != null) {
+            mSubscriber.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void requestData() {
         // my/en_list has no paging: every request returns the whole list and replaces the rows.
         pageIndex = 1;
-        HttpMethods.getInstance().getMyEngineerList(new Subscriber<MyEngineer>() {
+        if (mSubscriber != null) {
+            mSubscriber.unsubscribe();
+        }
+        mSubscriber = new Subscriber<MyEngineer>() {
             @Override
             public void onCompleted() {
                 onRefreshFinish();
@@ -130,7 +142,8 @@ public class MyEngineerFragment extends BaseRecyclerViewSwipeRefreshFragment<Eng
                 getView().findViewById(R.id.empty_text).setVisibility(View.GONE);
                 onRefreshSucceed(myEngineer.engineer);
             }
-        });
+        };
+        HttpMethods.getInstance().getMyEngineerList(mSubscriber);
     }
 
     @Override
@@ -182,6 +195,7 @@ public class MyEngineerFragment extends BaseRecyclerViewSwipeRefreshFragment<Eng
 
     private void setEditMode(boolean edit) {
         footBarView.setVisibility(edit ? View.VISIBLE : View.GONE);
+        mAllCheck.setChecked(false);
         ((MyAdapter) getAdapter()).selectAllOrNot(false);
         ((MyAdapter) getAdapter()).setMode(edit ? MODE_EDIT : MODE_NORMAL);
     }
