@@ -29,22 +29,22 @@ import com.cm.engineer51.widget.DividerItemDecoration;
  * ServiceAction callback, so it can drop an entry from the list once an action on it completes.
  */
 public class MyFreeListFragment extends BaseRecyclerViewSwipeRefreshFragment<ExpertService> implements ServiceAction.ServiceCallback {
-    private static MyPerfessorServiceActivity mActivity;
+    private MyPerfessorServiceActivity mActivity;
     private String TAG = "OrderListFragment";
 
     @Bind(R.id.empty_text)
     TextView empttyTv;
 
     /**
-     * The type goes into the arguments bundle under "type". The activity is stored in a static
-     * field, so each call replaces the value for every instance.
+     * The type goes into the arguments bundle under "type". The activity is stored on the
+     * returned instance only.
      */
     public static MyFreeListFragment getInstance(int type, MyPerfessorServiceActivity activity) {
         MyFreeListFragment sf = new MyFreeListFragment();
         Bundle b = new Bundle();
         b.putInt("type", type);
         sf.setArguments(b);
-        mActivity = activity;
+        sf.mActivity = activity;
         return sf;
     }
 
