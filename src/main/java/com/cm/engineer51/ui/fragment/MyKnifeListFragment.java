@@ -99,6 +99,7 @@ public class MyKnifeListFragment extends BaseRecyclerViewSwipeRefreshFragment<Kn
         Log.d("OrderListFragment", "order requestData: " + type);
         // Cleared first so the response replaces the list instead of adding to it.
         mList.clear();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         // The server's type is one higher than the argument, so type 0 is sent as 1.
         HttpMethods.getInstance().getNifeList(UserManager.getInstance().loginData.id, type + 1, new CustomSubscriber());
     }
