@@ -125,7 +125,7 @@ public class MyProjectFragment extends BaseRecyclerViewSwipeRefreshFragment<Orde
 
     @Override
     protected void showEmptyView() {
-        empttyTv.setVisibility(View.GONE);
+        empttyTv.setVisibility(View.VISIBLE);
     }
 
     @Override
