@@ -124,7 +124,7 @@ public class OrderListFragment extends BaseRecyclerViewSwipeRefreshFragment<Orde
         return new ItemViewCreator<Order>() {
             @Override
             public View newContentView(LayoutInflater inflater, ViewGroup parent, int viewType) {
-                return inflater.inflate(R.layout.item_order, null);
+                return inflater.inflate(R.layout.item_order, parent, false);
             }
 
             @Override
