@@ -39,7 +39,7 @@ public class ProfessorServiceListFragment extends BaseRecyclerViewSwipeRefreshFr
     TextView empttyTv;
     public String selectedid = "";
     protected boolean isVisible;
-    private static MyPerfessorServiceActivity mActivity;
+    private MyPerfessorServiceActivity mActivity;
     /**
      * 界面是否已经初始化完成
      */
@@ -49,15 +49,15 @@ public class ProfessorServiceListFragment extends BaseRecyclerViewSwipeRefreshFr
     private ServiceAction action;
 
     /**
-     * The type travels in the arguments, so it survives fragment re-creation. The activity goes
-     * into a static field shared by every instance.
+     * The type travels in the arguments, so it survives fragment re-creation. The activity is
+     * stored on the returned instance only.
      */
     public static ProfessorServiceListFragment getInstance(int type, MyPerfessorServiceActivity activity) {
         ProfessorServiceListFragment fragment = new ProfessorServiceListFragment();
         Bundle b = new Bundle();
         b.putInt("type", type);
         fragment.setArguments(b);
-        mActivity = activity;
+        fragment.mActivity = activity;
         return fragment;
     }
 
@@ -209,10 +209,12 @@ public class ProfessorServiceListFragment extends BaseRecyclerViewSwipeRefreshFr
                 if (event.fromPage.equals("weixin")) {
                     onRefresh();
                 }
+                break;
             case 1004:
                 if (event.fromPage.equals("CheckNoPassActivity")) {
                     onRefresh();
                 }
+                break;
             case 1005:
                 if (event.fromPage.equals("CommentActivity")) {
                     onRefresh();
