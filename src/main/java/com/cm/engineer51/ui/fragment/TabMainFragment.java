@@ -79,6 +79,11 @@ public class TabMainFragment extends BaseRecyclerViewSwipeRefreshFragment<Projec
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            PagerAdapter adapter = mViewPager.getAdapter();
+            if (adapter == null || adapter.getCount() == 0) {
+                return;
+            }
+            currentItem = (currentItem + 1) % adapter.getCount();
             mViewPager.setCurrentItem(currentItem);
         }
     };
@@ -113,6 +118,10 @@ public class TabMainFragment extends BaseRecyclerViewSwipeRefreshFragment<Projec
     public void onResume() {
         super.onResume();
         isResume = true;
+        if (scheduledExecutorService.isShutdown()) {
+            scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+            scheduledExecutorService.scheduleWithFixedDelay(new ViewPageTask(), 0, 6, TimeUnit.SECONDS);
+        }
     }
 
     @Override
@@ -129,9 +138,8 @@ public class TabMainFragment extends BaseRecyclerViewSwipeRefreshFragment<Projec
     private class ViewPageTask implements Runnable {
         @Override
         public void run() {
-            // Runs on the executor thread, so only the index changes here and the page switch is
+            // Runs on the executor thread, so the index change and the page switch are
             // posted through mHandler.
-            currentItem = (currentItem + 1) % 4;
             // 通过Handler更新UI
             mHandler.sendEmptyMessage(0);
         }
