@@ -1,6 +1,7 @@
 package com.cm.engineer51.ui.fragment;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -529,7 +530,11 @@ public class TabPersoninfoFragment extends BaseFragment {
             // The crop is also asked to return data, but only the file at mDestFile is read when
             // request 3 completes.
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mDestFile));
-            startActivityForResult(intent, 3);// 启动裁剪程序
+            try {
+                startActivityForResult(intent, 3);// 启动裁剪程序
+            } catch (ActivityNotFoundException e) {
+                ToastUtils.showToast(getActivity(), "无法裁剪图片");
+            }
         } else if (requestCode == 2) {
             /**
              * 拍照加剪切
@@ -551,7 +556,11 @@ public class TabPersoninfoFragment extends BaseFragment {
             intent.putExtra("return-data", true);
 
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mDestFile));
-            startActivityForResult(intent, 3);// 启动裁剪程序
+            try {
+                startActivityForResult(intent, 3);// 启动裁剪程序
+            } catch (ActivityNotFoundException e) {
+                ToastUtils.showToast(getActivity(), "无法裁剪图片");
+            }
         } else if (requestCode == 3) {
             if (mDestFile.exists()) {
                 Bitmap bmp = BitmapFactory.decodeFile(mDestFile.getPath());
