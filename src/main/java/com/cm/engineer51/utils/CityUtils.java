@@ -28,7 +28,11 @@ public class CityUtils {
     public static void process(List<CommData> list) {
         if (DBHelper.getInstance().tabIsExist("city")) {
             Cursor cursor = DBHelper.getInstance().queryAll("city", new String[]{"city_id"});
-            if (cursor != null && cursor.getCount() > 0) {
+            boolean saved = cursor != null && cursor.getCount() > 0;
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (saved) {
                 Log.d(TAG, "process: 已经保存了所有的城市");
                 return;
             }
@@ -74,6 +78,9 @@ public class CityUtils {
         if (cursor!=null&&cursor.getCount()>0){
             cursor.moveToFirst();
             result = cursor.getInt(cursor.getColumnIndex("_id"));
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return result;
     }
