@@ -78,6 +78,7 @@ public class ExapndableTextView extends LinearLayout {
                         mContent.setLines(maxLines-1);
                         mMore.setVisibility(VISIBLE);
                     }else {
+                        mContent.setLines(lines);
                         mMore.setVisibility(GONE);
                     }
                 }
@@ -99,6 +100,7 @@ public class ExapndableTextView extends LinearLayout {
                         mContent.setLines(maxLines-1);
                         mMore.setVisibility(VISIBLE);
                     }else {
+                        mContent.setLines(lines);
                         mMore.setVisibility(GONE);
                     }
                 }
