@@ -41,20 +41,17 @@ public class MyPrestoredListFragment extends BaseRecyclerViewSwipeRefreshFragmen
 
     private ServiceAction action;
 
-    /**
-     * Static, so every instance shares the activity passed to the most recent getInstance call.
-     */
-    private static MyPerfessorServiceActivity mActivity;
+    private MyPerfessorServiceActivity mActivity;
 
     /**
-     * Stores type in the arguments and records the activity in the shared static field.
+     * Stores type in the arguments and records the activity on the returned instance only.
      */
     public static MyPrestoredListFragment getInstance(int type, MyPerfessorServiceActivity activity) {
         MyPrestoredListFragment fragment = new MyPrestoredListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         fragment.setArguments(bundle);
-        mActivity = activity;
+        fragment.mActivity = activity;
         return fragment;
     }
 
