@@ -890,17 +890,19 @@ public class HttpMethods {
                 Log.d(TAG, "processProject: " + ((File) value).getName());
                 File file = (File) value;
                 String filename = file.getName();
+                while (param.containsKey("file[]\"; filename=\"" + filename)) {
+                    filename = "1_" + filename;
+                }
 
                 // If compressImage reports success, the upload reads the copy at
                 // FileUtils.imagePath plus the same name, not the caller's file. If it fails, the
                 // original is sent unchanged.
-                boolean ref = Utils.compressImage(file, file.getName());
+                boolean ref = Utils.compressImage(file, filename);
                 if (ref) {
                     file = new File(FileUtils.imagePath + filename);
                 }
-                // The part keeps the original file name even when the compressed copy is the one
-                // sent. Every file uses the same file[] field, so two inputs with the same name
-                // collapse into a single part.
+                // The part keeps the file name even when the compressed copy is the one sent. A
+                // name already in use gets a prefix, so every file keeps its own part.
                 param.put("file[]\"; filename=\"" + filename,
                         RequestBody.create(MediaType.parse("multipart/form-data"), file));
             }
@@ -923,7 +925,10 @@ public class HttpMethods {
                 Log.d(TAG, "processProject: " + ((File) value).getName());
                 File file = (File) value;
                 String filename = file.getName();
-                boolean ref = Utils.compressImage(file, file.getName());
+                while (param.containsKey("file[]\"; filename=\"" + filename)) {
+                    filename = "1_" + filename;
+                }
+                boolean ref = Utils.compressImage(file, filename);
                 if (ref) {
                     file = new File(FileUtils.imagePath + filename);
                 }
