@@ -170,9 +170,9 @@ public class PayFastServiceActivity extends BaseActivity {
 
                     // 判断resultStatus 为“9000”则代表支付成功，具体状态码代表含义可参考接口文档
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        Toast.makeText(PayFastServiceActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
+                        // This activity is registered, so its own onEventMainThread receives this
+                        // 1002 too, shows the toast and finishes.
                         EventBus.getDefault().post(new Event(1002, "zhifubao"));
-                        finish();
                     } else {
                         // 判断resultStatus 为非“9000”则代表可能支付失败
                         // “8000”代表支付结果因为支付渠道原因或者系统原因还在等待支付结果确认，最终交易是否成功以服务端异步通知为准（小概率状态）
