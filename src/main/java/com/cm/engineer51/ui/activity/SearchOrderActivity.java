@@ -103,9 +103,7 @@ public class SearchOrderActivity extends BaseRecyclerViewActivity<Order>
         return new ItemViewCreator<Order>() {
             @Override
             public View newContentView(LayoutInflater inflater, ViewGroup group, int viewType) {
-                // The view is inflated without a parent, so the item root's layout_ attributes are
-                // not applied.
-                return inflater.inflate(R.layout.item_order, null);
+                return inflater.inflate(R.layout.item_order, group, false);
             }
 
             @Override

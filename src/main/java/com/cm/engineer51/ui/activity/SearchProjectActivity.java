@@ -92,7 +92,7 @@ public class SearchProjectActivity extends BaseRecyclerViewActivity<Order> {
         return new ItemViewCreator<Order>() {
             @Override
             public View newContentView(LayoutInflater inflater, ViewGroup group, int viewType) {
-                return inflater.inflate(R.layout.item_order, null);
+                return inflater.inflate(R.layout.item_order, group, false);
             }
 
             @Override

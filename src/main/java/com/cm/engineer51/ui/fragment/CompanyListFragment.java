@@ -153,8 +153,7 @@ public class CompanyListFragment extends BaseRecyclerViewSwipeRefreshFragment<Co
         return new ItemViewCreator<CompanyBean>() {
             @Override
             public View newContentView(LayoutInflater inflater, ViewGroup parent, int viewType) {
-                // Inflating with a null parent drops the layout params declared on the item root.
-                return inflater.inflate(R.layout.item_company, null);
+                return inflater.inflate(R.layout.item_company, parent, false);
             }
 
             @Override

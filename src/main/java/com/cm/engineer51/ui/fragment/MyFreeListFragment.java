@@ -100,7 +100,7 @@ public class MyFreeListFragment extends BaseRecyclerViewSwipeRefreshFragment<Exp
         return new ItemViewCreator<ExpertService>() {
             @Override
             public View newContentView(LayoutInflater inflater, ViewGroup parent, int viewType) {
-                View view = inflater.inflate(R.layout.item_expert_service, null);
+                View view = inflater.inflate(R.layout.item_expert_service, parent, false);
                 return view;
             }
 

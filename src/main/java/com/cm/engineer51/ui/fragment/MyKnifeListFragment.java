@@ -119,7 +119,7 @@ public class MyKnifeListFragment extends BaseRecyclerViewSwipeRefreshFragment<Kn
         return new ItemViewCreator<Knife>() {
             @Override
             public View newContentView(LayoutInflater inflater, ViewGroup parent, int viewType) {
-                return inflater.inflate(R.layout.item_knife, null);
+                return inflater.inflate(R.layout.item_knife, parent, false);
             }
 
             @Override

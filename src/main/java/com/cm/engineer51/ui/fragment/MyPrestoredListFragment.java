@@ -112,7 +112,7 @@ public class MyPrestoredListFragment extends BaseRecyclerViewSwipeRefreshFragmen
         return new ItemViewCreator<ExpertService>() {
             @Override
             public View newContentView(LayoutInflater inflater, ViewGroup parent, int viewType) {
-                return inflater.inflate(R.layout.item_expert_service, null);
+                return inflater.inflate(R.layout.item_expert_service, parent, false);
             }
 
             @Override

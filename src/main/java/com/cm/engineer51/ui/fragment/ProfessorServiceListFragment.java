@@ -152,7 +152,7 @@ public class ProfessorServiceListFragment extends BaseRecyclerViewSwipeRefreshFr
         return new ItemViewCreator<ExpertService>() {
 
             public View newContentView(LayoutInflater inflater, ViewGroup parent, int viewType) {
-                return inflater.inflate(R.layout.item_expert_service, null);
+                return inflater.inflate(R.layout.item_expert_service, parent, false);
             }
 
             public IItemView<ExpertService> newItemView(View view, int viewType) {

@@ -154,7 +154,7 @@ public class TalentListFragment extends BaseRecyclerViewSwipeRefreshFragment<Tal
 
             @Override
             public View newContentView(LayoutInflater inflater, ViewGroup parent, int viewType) {
-                return inflater.inflate(R.layout.item_talent, null);
+                return inflater.inflate(R.layout.item_talent, parent, false);
             }
 
             @Override
