@@ -153,7 +153,7 @@ public class CheckNoPassActivity extends BaseActivity {
             // rounds this down to 8, and a result of 0 acts as 1.
             sample = imageHeight / w;
         } else {
-            sample = imageHeight / w;
+            sample = imageWidth / w;
         }
         Log.d("LiveEarth", "displayImage: " + sample);
         option.inSampleSize = sample;

@@ -388,12 +388,12 @@ public class InvoicQualificationActivity extends BaseActivity implements RadioGr
         }
 
         int tmpSize;
-        // Both branches divide the height by the view width. For example, a height of 1200 px and
-        // a width of 300 px gives a ratio of 4.
+        // The longer side is divided by the view width. For example, a height of 1200 px and a
+        // width of 300 px gives a ratio of 4.
         if (actualHeight > actualWidth)
             tmpSize = actualHeight / width;
         else
-            tmpSize = actualHeight / width;
+            tmpSize = actualWidth / width;
 
         Log.d("LiveEarth", "displayImage: " + tmpSize);
         compressionRatio = tmpSize;

@@ -357,7 +357,7 @@ public class MyPersonalInfoActivity extends BaseActivity{
             // of two (4), and values of 1 or less decode at full size.
             i = imageHeight / w;
         } else {
-            i = imageHeight / w;
+            i = imageWidth / w;
         }
         Log.d("UploadPic", "displayImage: "+i);
         option.inSampleSize = i;

@@ -522,7 +522,7 @@ public class PersonalInfoActivity extends BaseActivity {
         // 读取图片角度, 不为0时调用旋转
         int degree = Utils.readPictureDegree(imageFile.getPath());
         if (degree != 0) {
-            Utils.rotateBitmap(bmp, degree);
+            bmp = Utils.rotateBitmap(bmp, degree);
         }
 
         // 图片加载到视图

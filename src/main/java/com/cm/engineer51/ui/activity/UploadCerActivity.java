@@ -197,7 +197,7 @@ public class UploadCerActivity extends BaseActivity {
         //旋转图片
         int degree = Utils.readPictureDegree(picFile[pos].getPath());
         if(degree!=0)
-            Utils.rotateBitmap(bmp, degree);
+            bmp = Utils.rotateBitmap(bmp, degree);
         mImageViews[pos].setImageBitmap(bmp);
         Log.d(TAG, "displayImage --: " + picFile[pos].exists());
         Log.d(TAG, "displayImage --: " + picFile[pos].getPath());

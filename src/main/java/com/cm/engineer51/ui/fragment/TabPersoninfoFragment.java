@@ -605,7 +605,7 @@ public class TabPersoninfoFragment extends BaseFragment {
             if (imageHeight > imageWidth) {
                 h = imageHeight / w;
             } else {
-                h = imageHeight / w;
+                h = imageWidth / w;
             }
         }
         Log.d("UploadPic", "displayImage: " + h);
@@ -615,7 +615,7 @@ public class TabPersoninfoFragment extends BaseFragment {
 
         int degree = Utils.readPictureDegree(imageFile.getPath());
         if (degree != 0) {
-            Utils.rotateBitmap(bmp, degree);
+            bmp = Utils.rotateBitmap(bmp, degree);
         }
         imageView.setImageBitmap(bmp);
         // On a successful compression, mOutputFile is pointed at the compressed file. Any later
