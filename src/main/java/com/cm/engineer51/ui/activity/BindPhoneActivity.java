@@ -74,6 +74,9 @@ public class BindPhoneActivity extends BaseActivity {
                             // The countdown starts only after the server accepts the request, so a
                             // failed request leaves the button usable. It runs 60000 ms in 1000 ms
                             // ticks and shows whole seconds from about 60 down.
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                            }
                             countDownTimer = new CountDownTimer(60000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {

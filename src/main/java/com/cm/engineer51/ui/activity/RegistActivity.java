@@ -81,12 +81,22 @@ public class RegistActivity extends BaseActivity {
     private String province;
     private String city;
     private String district;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_regist);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -141,7 +151,10 @@ public class RegistActivity extends BaseActivity {
                         new AlertDialog.Builder(RegistActivity.this).setMessage("验证码已发送")
                                 .setPositiveButton("确定", null).show();
 
-                        new CountDownTimer(1000 * 60, 1000) {
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
+                        countDownTimer = new CountDownTimer(1000 * 60, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 getCodeTv.setText((millisUntilFinished / 1000) + "s后重新发送");

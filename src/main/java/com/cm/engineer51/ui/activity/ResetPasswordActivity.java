@@ -37,10 +37,21 @@ public class ResetPasswordActivity extends BaseActivity {
     @Bind(R.id.password_again)
     EditText passwordEt2;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reset_password);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.back)
@@ -68,7 +79,10 @@ public class ResetPasswordActivity extends BaseActivity {
                 // Success shows both the server text as a toast and a confirmation dialog.
                 new AlertDialog.Builder(ResetPasswordActivity.this).setMessage("验证码已发送").setPositiveButton("确定", null).show();
                 //开始计时
-                new CountDownTimer(60000, 1000) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(60000, 1000) {
                     public void onTick(long millisUntilFinished) {
                         getCodeTv.setText((millisUntilFinished / 1000) + "s后重新发送");
                         getCodeTv.setClickable(false);
