@@ -25,6 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -193,6 +197,27 @@ public abstract class AppTestBase {
         List<String> out = new ArrayList<>();
         collect(v, out);
         return out;
+    }
+
+    /** Answers the picker that the activity started last with RESULT_OK and the given data. */
+    protected static void pickResult(Activity a, Intent data) {
+        Intent asked = Shadows.shadowOf(a).getNextStartedActivity();
+        assertTrue("no picker started", asked != null);
+        Shadows.shadowOf(a).receiveResult(asked, Activity.RESULT_OK, data);
+    }
+
+    /** Two small JPEG pictures with one file name, in two folders, as an album can hold them. */
+    protected static ArrayList<String> picturesNamedAlike() throws IOException {
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File f = new File(Files.createTempDirectory("album").toFile(), "IMG_0001.jpg");
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            paths.add(f.getPath());
+        }
+        return paths;
     }
 
     private static void collect(View v, List<String> out) {

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.List;
 
@@ -376,23 +377,33 @@ public class EngineerJobsTest extends AppTestBase {
                 .putExtra("result", "广东省 广州市");
     }
 
-    /** Job 28: detail → bid form → bond payment with the pay password; the bond is frozen. */
+    /** Job 28: detail → bid form with two pictures → bond payment with the pay password; the bond is frozen. */
     @Test
-    public void bidAndPayBond() {
+    public void bidAndPayBond() throws IOException {
         Project p = openProject();
         User e = engineer();
         BidActivity bid = openBidForm(p);
+        click(bid, R.id.extra);
+        pickResult(bid, new Intent().putStringArrayListExtra("result", picturesNamedAlike()));
         click(bid, R.id.handle);
         waitFor(() -> Shadows.shadowOf(bid).peekNextStartedActivity() != null);
         BidPayActivity pay = next(bid);
         assertTrue(visibleTexts(pay.getWindow().getDecorView()).containsAll(List.of(p.title, "20.00", "100.00")));
         type(pay, R.id.pay_password, "666666");
+        e.balance = new BigDecimal("10.00");   // spent elsewhere after the screen showed 100.00
+        click(pay, R.id.submit);
+        waitFor(() -> pay.isFinishing() || "支付失败".equals(toast()));
+        assertEquals("支付失败", toast());
+        assertTrue(!pay.isFinishing());
+
+        e.balance = new BigDecimal("100.00");
         click(pay, R.id.submit);
         waitFor(pay::isFinishing);
         assertEquals("支付成功", toast());
         Tender t = server.store().allTendersOf(p.id).get(0);
         assertEquals(e.id, t.uid);
         assertEquals("180", t.offer);
+        assertEquals(2, t.files.size());
         assertTrue(t.bondPaid);
         assertEquals(new BigDecimal("80.00"), e.balance);
         assertEquals(new BigDecimal("20.00"), e.frozen);

@@ -69,10 +69,7 @@ public class OwnerJobsTest extends AppTestBase {
         chooseItem(1);
         assertEquals("100.00", text(rel, R.id.cash_deposit));
         click(rel, R.id.extra_condition);
-        File photo = photo();
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
-        pickResult(rel, new Intent().putStringArrayListExtra("result", picked));
+        pickResult(rel, new Intent().putStringArrayListExtra("result", picturesNamedAlike()));
         click(rel, R.id.release);
         waitFor(rel::isFinishing);
 
@@ -82,7 +79,7 @@ public class OwnerJobsTest extends AppTestBase {
         assertEquals(0, new java.math.BigDecimal("100").compareTo(p.bond));
         assertEquals("20", p.bondRatio);
         assertEquals(1, p.tenderType);
-        assertEquals(1, p.files.size());
+        assertEquals(2, p.files.size());
         assertEquals(1, p.status);
     }
 
@@ -551,12 +548,6 @@ public class OwnerJobsTest extends AppTestBase {
     }
 
     /** Answers the picker the activity opened last with RESULT_OK and the given data. */
-    private static void pickResult(Activity a, Intent data) {
-        Intent asked = Shadows.shadowOf(a).getNextStartedActivity();
-        assertTrue("no picker started", asked != null);
-        Shadows.shadowOf(a).receiveResult(asked, Activity.RESULT_OK, data);
-    }
-
     /** Taps row `which` of the list dialog shown last. */
     private static void chooseItem(int which) {
         Dialog d = ShadowDialog.getLatestDialog();
