@@ -390,11 +390,15 @@ public class OwnerJobsTest extends AppTestBase {
         assertTrue(!disagree.isFinishing());
     }
 
-    /** Job 26: request a normal invoice for a finished project, the saved details filled in; an incomplete form is refused. */
+    /** Job 26: request a normal invoice for a finished project, the saved details filled in; an incomplete form is refused; a rated 自主招标 project offers none. */
     @Test
     public void applyInvoice() {
         User owner = owner("0.00");
         owner.extra.put("invoice_general", invoice("1", "技术服务费"));
+        Project own = project(owner, "自主招标项目", 1, 1, 9);
+        own.tenderType = 2;
+        own.isApraise = 1;
+        assertTrue(!visibleTexts(row(myProjects(4), own.title)).contains("申请发票"));
         Project p = project(owner, "开票项目", 1, 1, 9);
         MyProjectActivity list = myProjects(4);
         click(row(list, p.title), R.id.btn4);
