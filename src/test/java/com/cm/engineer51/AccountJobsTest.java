@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 3: the account jobs 1-7, from the app's start. */
+/** The account jobs, from the app's start. */
 public class AccountJobsTest extends AppTestBase {
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -71,7 +71,7 @@ public class AccountJobsTest extends AppTestBase {
         return Robolectric.buildService(factService.class, heartbeat).create().startCommand(0, 1);
     }
 
-    /** Job 1: the launcher logs in again with the saved account, registers the device and opens home. */
+    /** The launcher logs in again with the saved account, registers the device and opens home. */
     @Test
     public void startLogsInAgainAndRegistersTheDevice() {
         User u = newUser(3);
@@ -82,7 +82,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(u.id, fact.get("uid"));
     }
 
-    /** Job 2: log in from the "我的" tab; the account is remembered for the drop-down; the chat token is fetched (the terminal it registers: DeviceJobsTest). */
+    /** Log in from the "我的" tab; the account is remembered for the drop-down; the chat token is fetched (the terminal it registers: DeviceJobsTest). */
     @Test
     public void loginRemembersTheAccountAndFetchesTheChatToken() {
         User u = newUser(2);
@@ -130,7 +130,7 @@ public class AccountJobsTest extends AppTestBase {
         return "137" + String.format("%08d", (System.nanoTime() / 1000 + phones++) % 100000000);
     }
 
-    /** Job 3: register an engineer from the login screen with the SMS code and an invitation code. */
+    /** Register an engineer from the login screen with the SMS code and an invitation code. */
     @Test
     public void registerAnEngineerWithSmsAndInvitationCode() {
         User inviter = newUser(2);
@@ -197,7 +197,7 @@ public class AccountJobsTest extends AppTestBase {
         assertFalse(regist.isFinishing());
     }
 
-    /** Job 4: reset a forgotten login password by SMS code from the login screen. */
+    /** Reset a forgotten login password by SMS code from the login screen. */
     @Test
     public void resetForgottenPasswordBySms() {
         User u = newUser(2);
@@ -227,7 +227,7 @@ public class AccountJobsTest extends AppTestBase {
         return next(main);
     }
 
-    /** Job 5: bind a new phone by SMS code, then change the login password, which logs the user out. */
+    /** Bind a new phone by SMS code, then change the login password, which logs the user out. */
     @Test
     public void bindPhoneAndChangeLoginPassword() {
         User u = newUser(2);
@@ -285,7 +285,7 @@ public class AccountJobsTest extends AppTestBase {
         assertFalse(bind.isFinishing());
     }
 
-    /** Job 6: set the pay password (the screen then offers to change it), change it, and reset it by SMS. */
+    /** Set the pay password (the screen then offers to change it), change it, and reset it by SMS. */
     @Test
     public void setChangeAndResetPayPassword() {
         User u = newUser(2);
@@ -355,7 +355,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("111111", u.payPassword);
     }
 
-    /** Job 7: log out from the settings; the login screen opens, and the heartbeat that login started keeps running. */
+    /** Log out from the settings; the login screen opens, and the heartbeat that login started keeps running. */
     @Test
     public void logoutEndsTheSession() {
         User u = newUser(2);
@@ -375,7 +375,7 @@ public class AccountJobsTest extends AppTestBase {
         heartbeat.destroy();
     }
 
-    /** Job 7: when the server no longer accepts the session, home asks for the account again in the login dialog. */
+    /** When the server no longer accepts the session, home asks for the account again in the login dialog. */
     @Test
     public void expiredSessionAsksToLogInAgain() {
         User u = newUser(2);

@@ -17,7 +17,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 
-/** Issue 2: the app starts from the manifest's launcher activity and shows MainActivity's tabs. */
+/** The app starts from the manifest's launcher activity and shows MainActivity's tabs. */
 public class AppStartTest extends AppTestBase {
     @Test
     public void launcherOpensMainWithTabs() {

@@ -26,7 +26,7 @@ import stubserver.User;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 4: home feed, sign-in and points, project hall, project detail, talent pool, provider profiles, pickers. */
+/** Home feed, sign-in and points, project hall, project detail, talent pool, provider profiles, pickers. */
 public class BrowseJobsTest extends AppTestBase {
 
     /** An approved, paid, open project of the owner in the given city (杭州 430 and 佛山 426 are left to these tests). */
@@ -87,7 +87,7 @@ public class BrowseJobsTest extends AppTestBase {
         return ((android.graphics.drawable.BitmapDrawable) v.getDrawable()).getBitmap();
     }
 
-    /** Job 8: the home feed shows banners and the city's open projects, pinned first; switching city reloads it. */
+    /** The home feed shows banners and the city's open projects, pinned first; switching city reloads it. */
     @Test
     public void homeFeedAndSwitchCity() {
         User owner = newUser(2);
@@ -126,7 +126,7 @@ public class BrowseJobsTest extends AppTestBase {
         assertTrue(texts(main).contains("杭州市"));
     }
 
-    /** Job 9: signing in from the home tab earns points once a day; the points history lists them. */
+    /** Signing in from the home tab earns points once a day; the points history lists them. */
     @Test
     public void dailySignAndScoreList() {
         User u = newUser(3);
@@ -168,7 +168,7 @@ public class BrowseJobsTest extends AppTestBase {
         m.invoke(rv, RecyclerView.SCROLL_STATE_IDLE);
     }
 
-    /** Job 10: from the home search box to the project hall: search, load the next page, filter. */
+    /** From the home search box to the project hall: search, load the next page, filter. */
     @Test
     public void projectHallSearchPageFilter() throws Exception {
         User owner = newUser(2);
@@ -220,7 +220,7 @@ public class BrowseJobsTest extends AppTestBase {
         throw new AssertionError("no tag " + label);
     }
 
-    /** Job 11: an engineer opens a bidding project from the hall: its detail, its attachment and the deposit rules. */
+    /** An engineer opens a bidding project from the hall: its detail, its attachment and the deposit rules. */
     @Test
     public void projectDetailAttachmentAndRules() {
         User owner = newUser(2);
@@ -275,7 +275,7 @@ public class BrowseJobsTest extends AppTestBase {
         return (RecyclerView) page.getView().findViewById(R.id.recycleview);
     }
 
-    /** Job 12: the talent tab lists the city's engineers, contractors and partners; search and filter narrow them. */
+    /** The talent tab lists the city's engineers, contractors and partners; search and filter narrow them. */
     @Test
     public void talentPoolBrowseSearchFilter() {
         String k = "T" + (System.nanoTime() % 100000);
@@ -321,7 +321,7 @@ public class BrowseJobsTest extends AppTestBase {
         return startIntent(intent);
     }
 
-    /** Job 13: an engineer's public profile with the projects done (cases) and the ratings received; contractors' and partners' profiles. */
+    /** An engineer's public profile with the projects done (cases) and the ratings received; contractors' and partners' profiles. */
     @Test
     public void providerProfilesWithCasesAndComments() {
         User owner = newUser(2);
@@ -351,7 +351,7 @@ public class BrowseJobsTest extends AppTestBase {
         waitFor(() -> texts(pa).contains("杭州伙伴") && texts(pa).contains("合作伙伴详情"));
     }
 
-    /** Job 14: from an engineer's profile the owner invites the engineer to bid on a ticked open project. */
+    /** From an engineer's profile the owner invites the engineer to bid on a ticked open project. */
     @Test
     public void inviteEngineerToMyOpenProject() {
         User owner = newUser(2);
@@ -409,7 +409,7 @@ public class BrowseJobsTest extends AppTestBase {
         return Shadows.shadowOf(a).getResultIntent();
     }
 
-    /** Job 59: the pickers that other screens open: region in three steps, service type, service centre, a photo. */
+    /** The pickers that other screens open: region in three steps, service type, service centre, a photo. */
     @Test
     public void pickers() throws Exception {
         login(newUser(2));

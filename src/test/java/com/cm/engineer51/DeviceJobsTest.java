@@ -77,7 +77,7 @@ import stubserver.User;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8: devices — RCC binding, the debug terminal, WLAN tunnels, USB/Bluetooth debugging, my devices (jobs 40–44). */
+/** Devices — RCC binding, the debug terminal, WLAN tunnels, USB/Bluetooth debugging, my devices. */
 public class DeviceJobsTest extends AppTestBase {
 
     /** MainActivity on the given tab, logged in as u (null: a guest). */
@@ -91,7 +91,7 @@ public class DeviceJobsTest extends AppTestBase {
         return main;
     }
 
-    // Job 40: bind the RCC admin account from the release tab.
+    // Bind the RCC admin account from the release tab.
     @Test
     public void bindRccAdmin() {
         User u = newUser(3);
@@ -129,7 +129,7 @@ public class DeviceJobsTest extends AppTestBase {
         }
     }
 
-    // Job 41: logging in registers the phone as a terminal; factService keeps it online and serves GET /login?id=.
+    // Logging in registers the phone as a terminal; factService keeps it online and serves GET /login?id=.
     @Test
     public void loginRegistersTerminal() throws IOException {
         User u = newUser(3);
@@ -193,7 +193,7 @@ public class DeviceJobsTest extends AppTestBase {
         return out;
     }
 
-    // Job 42: WLAN tunnels — add two, copy an address, delete one.
+    // WLAN tunnels — add two, copy an address, delete one.
     @Test
     @SuppressWarnings("unchecked")
     public void wlanTunnelsAddCopyDelete() {
@@ -239,7 +239,7 @@ public class DeviceJobsTest extends AppTestBase {
         assertTrue(visibleTexts(rows(list.get()).get(0)).contains("录像机"));
     }
 
-    // Job 43: a Bluetooth serial debug session from the release tab: pick the paired device, receive and send.
+    // A Bluetooth serial debug session from the release tab: pick the paired device, receive and send.
     @Test
     public void bluetoothDebugSession() throws IOException {
         BluetoothDevice knife = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
@@ -313,7 +313,7 @@ public class DeviceJobsTest extends AppTestBase {
                 });
     }
 
-    // Job 43: USB serial debugging from the release tab: the attached FTDI adapter is listed, opened,
+    // USB serial debugging from the release tab: the attached FTDI adapter is listed, opened,
     // its modem-status bytes dropped from what it sends, and typed text reaches it.
     @Test
     @Config(shadows = SerialCable.class)
@@ -339,7 +339,7 @@ public class DeviceJobsTest extends AppTestBase {
         screen.destroy();
     }
 
-    // Job 44: my devices from the 我的 tab: the 军刀 the user's expert services ran on, and a 军刀's usage records.
+    // My devices from the 我的 tab: the 军刀 the user's expert services ran on, and a 军刀's usage records.
     @Test
     public void myKnifeAndItsUsage() {
         User u = newUser(2);
@@ -377,7 +377,7 @@ public class DeviceJobsTest extends AppTestBase {
         assertTrue(record.toString(), record.containsAll(List.of(o.number, "200.00￥", "验收通过")));
     }
 
-    // Job 44: a 天眼's send log, from the device list to one record (the seed's 天眼 belongs to 13800000001).
+    // A 天眼's send log, from the device list to one record (the seed's 天眼 belongs to 13800000001).
     @Test
     public void godEyeSendLog() {
         User owner = server.store().userByPhone("13800000001");
@@ -402,7 +402,7 @@ public class DeviceJobsTest extends AppTestBase {
         assertEquals("核心交换机端口G0/1离线，邮件发送失败。", ((TextView) record.findViewById(R.id.message)).getText().toString());
     }
 
-    // Job 40 rules: an empty account is refused by the screen, an unknown one gets the server's message,
+    // An empty account is refused by the screen, an unknown one gets the server's message,
     // and a user already bound changes the binding through edit_rcc_admin_id.
     @Test
     public void rccBindingRules() {
@@ -426,7 +426,7 @@ public class DeviceJobsTest extends AppTestBase {
         assertEquals("新公司", u.extra.get("rcc_set_company"));
     }
 
-    // Job 42 rules: an incomplete tunnel form is refused by the screen; the server's refusal is shown.
+    // An incomplete tunnel form is refused by the screen; the server's refusal is shown.
     @Test
     public void addTunnelRules() {
         User u = newUser(3);

@@ -43,8 +43,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 6: the engineer bids and pays the bond, tracks, gives up and answers orders, upgrades the
- * account (jobs 28–32). A tall screen, so that every row of the order lists is laid out.
+ * The engineer bids and pays the bond, tracks, gives up and answers orders, upgrades the
+ * account. A tall screen, so that every row of the order lists is laid out.
  */
 @Config(qualifiers = "h2000dp")
 public class EngineerJobsTest extends AppTestBase {
@@ -149,7 +149,7 @@ public class EngineerJobsTest extends AppTestBase {
         assertEquals("普通用户不能投标", toast());
     }
 
-    /** Job 29: 我的订单 tabs, order detail, my bid file, delete, bid again. */
+    /** 我的订单 tabs, order detail, my bid file, delete, bid again. */
     @Test
     public void trackMyBidOrders() {
         User e = engineer();
@@ -219,7 +219,7 @@ public class EngineerJobsTest extends AppTestBase {
         assertTrue(!texts(search).contains(other.title));
     }
 
-    /** Job 30: 放弃竞标 on a bidding order in the list; the bond comes back and the list shows 工程师弃标. */
+    /** 放弃竞标 on a bidding order in the list; the bond comes back and the list shows 工程师弃标. */
     @Test
     public void giveUpMyBid() {
         User e = engineer();
@@ -270,7 +270,7 @@ public class EngineerJobsTest extends AppTestBase {
         assertEquals(new BigDecimal("80.00"), e.balance);
     }
 
-    /** Job 31: the owner failed the acceptance; the engineer refuses from the order detail with a reason and a photo. */
+    /** The owner failed the acceptance; the engineer refuses from the order detail with a reason and a photo. */
     @Test
     public void disagreeFailedAcceptanceWithEvidence() throws Exception {
         User e = engineer();
@@ -338,7 +338,7 @@ public class EngineerJobsTest extends AppTestBase {
         assertEquals(new BigDecimal("20.00"), e.frozen);
     }
 
-    /** Job 32: a plain user applies to become an engineer, another to become a business account. */
+    /** A plain user applies to become an engineer, another to become a business account. */
     @Test
     public void applyAsEngineerOrBusiness() {
         User u = newUser(2);
@@ -377,7 +377,7 @@ public class EngineerJobsTest extends AppTestBase {
                 .putExtra("result", "广东省 广州市");
     }
 
-    /** Job 28: detail → bid form with two pictures → bond payment with the pay password; the bond is frozen. */
+    /** Detail → bid form with two pictures → bond payment with the pay password; the bond is frozen. */
     @Test
     public void bidAndPayBond() throws IOException {
         Project p = openProject();

@@ -39,10 +39,10 @@ import stubserver.User;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5: the project owner's jobs (release, pay, track, choose a winner, budget, pin, abandon, accept, rate, invoices). */
+/** The project owner's jobs (release, pay, track, choose a winner, budget, pin, abandon, accept, rate, invoices). */
 public class OwnerJobsTest extends AppTestBase {
 
-    /** Job 15: release a project from the release tab; a form missing a field is refused first. */
+    /** Release a project from the release tab; a form missing a field is refused first. */
     @Test
     public void releaseProjectFromReleaseTab() throws IOException {
         User owner = newUser(2);
@@ -83,7 +83,7 @@ public class OwnerJobsTest extends AppTestBase {
         assertEquals(1, p.status);
     }
 
-    /** Job 17: pay a released project from the wallet with the pay password (list row "支付"). */
+    /** Pay a released project from the wallet with the pay password (list row "支付"). */
     @Test
     public void payReleasedProjectFromWallet() {
         User owner = owner("300.00");
@@ -101,7 +101,7 @@ public class OwnerJobsTest extends AppTestBase {
         assertEquals("0.00", money(owner.balance));
     }
 
-    /** Job 17 rules: a short balance offers top-up instead of paying; a wrong pay password pays nothing; Alipay answers unpaid. */
+    /** A short balance offers top-up instead of paying; a wrong pay password pays nothing; Alipay answers unpaid. */
     @Test
     public void payRefusals() {
         User owner = owner("100.00");
@@ -131,7 +131,7 @@ public class OwnerJobsTest extends AppTestBase {
         assertEquals("600.00", money(owner.balance));
     }
 
-    /** Job 18: my projects by status, search, cancel a publication, delete. */
+    /** My projects by status, search, cancel a publication, delete. */
     @Test
     public void trackSearchCancelDelete() {
         User owner = owner("0.00");
@@ -156,7 +156,7 @@ public class OwnerJobsTest extends AppTestBase {
         assertTrue(visibleTexts(found).contains("取消发布"));
     }
 
-    /** Job 19: review the bids on an open project and choose the winner (detail -> bid info). */
+    /** Review the bids on an open project and choose the winner (detail -> bid info). */
     @Test
     public void chooseWinningEngineer() {
         User owner = owner("0.00");
@@ -177,7 +177,7 @@ public class OwnerJobsTest extends AppTestBase {
         assertEquals(1, t.status);
     }
 
-    /** Job 20: add budget to an open 委托招标 project and pay it from the wallet. */
+    /** Add budget to an open 委托招标 project and pay it from the wallet. */
     @Test
     public void addBudgetAndPay() {
         User owner = owner("100.00");
@@ -199,7 +199,7 @@ public class OwnerJobsTest extends AppTestBase {
         assertEquals("50.00", money(owner.balance));
     }
 
-    /** Job 21: pin an open project for some days and pay. */
+    /** Pin an open project for some days and pay. */
     @Test
     public void pinProjectAndPay() {
         User owner = owner("100.00");
@@ -225,7 +225,7 @@ public class OwnerJobsTest extends AppTestBase {
         assertEquals("80.00", money(owner.balance));
     }
 
-    /** Job 22: abandon an open project with a reason; a short reason is refused by the dialog. */
+    /** Abandon an open project with a reason; a short reason is refused by the dialog. */
     @Test
     public void abandonOpenProject() {
         User owner = owner("0.00");
@@ -244,7 +244,7 @@ public class OwnerJobsTest extends AppTestBase {
         assertEquals("300.00", money(owner.balance));
     }
 
-    /** Job 23: accept delivered 委托招标 work with the pay password; the engineer is paid. */
+    /** Accept delivered 委托招标 work with the pay password; the engineer is paid. */
     @Test
     public void acceptDeliveredWork() {
         User owner = owner("0.00");
@@ -265,7 +265,7 @@ public class OwnerJobsTest extends AppTestBase {
         assertEquals(CommentActivity.class.getName(), Shadows.shadowOf(list).peekNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 23: fail the delivered work with a reason and a photo. */
+    /** Fail the delivered work with a reason and a photo. */
     @Test
     public void failDeliveredWork() throws IOException {
         User owner = owner("0.00");
@@ -287,7 +287,7 @@ public class OwnerJobsTest extends AppTestBase {
         assertTrue(p.discheckimg.length() > 0);
     }
 
-    /** Job 25: rate the engineer after an accepted project (completed row "评价"). */
+    /** Rate the engineer after an accepted project (completed row "评价"). */
     @Test
     public void rateEngineer() {
         User owner = owner("0.00");
@@ -312,7 +312,7 @@ public class OwnerJobsTest extends AppTestBase {
         assertEquals(3, c.get("star"));
     }
 
-    /** Job 16: edit a project behind the pay-password gate, and publish a similar one from a finished project. */
+    /** Edit a project behind the pay-password gate, and publish a similar one from a finished project. */
     @Test
     public void editAndReleaseSimilar() {
         User owner = owner("0.00");
@@ -357,7 +357,7 @@ public class OwnerJobsTest extends AppTestBase {
         assertEquals(done.title, copy.title);
     }
 
-    /** Job 24: the winner's withdrawal is answered from its row; agreeing refunds the budget, and it is answered once. */
+    /** The winner's withdrawal is answered from its row; agreeing refunds the budget, and it is answered once. */
     @Test
     public void answerWithdrawal() {
         User owner = owner("0.00");
@@ -390,7 +390,7 @@ public class OwnerJobsTest extends AppTestBase {
         assertTrue(!disagree.isFinishing());
     }
 
-    /** Job 26: request a normal invoice for a finished project, the saved details filled in; an incomplete form is refused; a rated 自主招标 project offers none. */
+    /** Request a normal invoice for a finished project, the saved details filled in; an incomplete form is refused; a rated 自主招标 project offers none. */
     @Test
     public void applyInvoice() {
         User owner = owner("0.00");
@@ -420,7 +420,7 @@ public class OwnerJobsTest extends AppTestBase {
         assertEquals("技术服务费", inv.get("content"));
     }
 
-    /** Job 27: invoice records, one record's details, and saving the normal invoice details. */
+    /** Invoice records, one record's details, and saving the normal invoice details. */
     @Test
     public void invoiceRecordsAndDetails() {
         User owner = owner("0.00");

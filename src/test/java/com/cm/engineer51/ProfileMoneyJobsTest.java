@@ -45,7 +45,7 @@ import stubserver.User;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9: personal centre, avatar, profile, real name, wallet, withdrawals, trades, membership (jobs 45–52). */
+/** Personal centre, avatar, profile, real name, wallet, withdrawals, trades, membership. */
 public class ProfileMoneyJobsTest extends AppTestBase {
 
     /** Logs in, opens MainActivity's 我的 tab and waits for the personal centre's data. */
@@ -117,7 +117,7 @@ public class ProfileMoneyJobsTest extends AppTestBase {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    /** Job 45: the personal centre shows balance and the menu of the account type. */
+    /** The personal centre shows balance and the menu of the account type. */
     @Test
     public void personalCentreMenuPerType() {
         User company = newUser(4);
@@ -132,7 +132,7 @@ public class ProfileMoneyJobsTest extends AppTestBase {
         assertTrue(shown(main2, R.id.my_order) && !shown(main2, R.id.my_project) && !shown(main2, R.id.member_info));
     }
 
-    /** Job 46: gallery pick, then the crop app writes the cropped file; the app uploads it as the avatar. */
+    /** Gallery pick, then the crop app writes the cropped file; the app uploads it as the avatar. */
     @Test
     public void changeAvatarFromGalleryWithCrop() throws Exception {
         User u = newUser(2);
@@ -153,7 +153,7 @@ public class ProfileMoneyJobsTest extends AppTestBase {
         assertTrue(u.avatar, u.avatar.contains("/upload/"));
     }
 
-    /** Job 47: 我的 → 个人资料 → 编辑 → change name and nickname → 保存; the server holds the new values. */
+    /** 我的 → 个人资料 → 编辑 → change name and nickname → 保存; the server holds the new values. */
     @Test
     public void viewAndEditProfile() {
         User u = newUser(2);
@@ -196,7 +196,7 @@ public class ProfileMoneyJobsTest extends AppTestBase {
         assertEquals(newPhone, u.phone);
     }
 
-    /** Job 48: 我的 → 实名认证 → photo of the ID card → 提交; then 个人资料 → 技能证书 → name and photo → 提交. */
+    /** 我的 → 实名认证 → photo of the ID card → 提交; then 个人资料 → 技能证书 → name and photo → 提交. */
     @Test
     public void realNameAndSkillCertificate() throws Exception {
         User u = newUser(3);
@@ -224,7 +224,7 @@ public class ProfileMoneyJobsTest extends AppTestBase {
         assertEquals(1, u.certImages.size());
     }
 
-    /** Job 49: 我的 → 我的钱包 shows the balance; 充值 refuses an empty amount; Alipay answers unpaid, so the balance stays. */
+    /** 我的 → 我的钱包 shows the balance; 充值 refuses an empty amount; Alipay answers unpaid, so the balance stays. */
     @Test
     public void walletAndRechargeUnpaid() {
         User u = newUser(2);
@@ -248,7 +248,7 @@ public class ProfileMoneyJobsTest extends AppTestBase {
         assertEquals(0, u.balance.compareTo(new BigDecimal("20.00")));
     }
 
-    /** Job 50: 钱包 → 提现 with the pay password; then 提现记录 lists it and its detail opens. */
+    /** 钱包 → 提现 with the pay password; then 提现记录 lists it and its detail opens. */
     @Test
     public void withdrawAndSeeWithdrawals() {
         User u = newUser(3);
@@ -295,7 +295,7 @@ public class ProfileMoneyJobsTest extends AppTestBase {
         assertEquals(0, u.balance.compareTo(new BigDecimal("10.00")));
     }
 
-    /** Job 51: 我的 → 收支明细 lists the trades newest first; a row opens its detail from my/check. */
+    /** 我的 → 收支明细 lists the trades newest first; a row opens its detail from my/check. */
     @Test
     public void transactionHistory() {
         User u = newUser(2);
@@ -314,7 +314,7 @@ public class ProfileMoneyJobsTest extends AppTestBase {
         assertTrue(visibleTexts(info.getWindow().getDecorView()).containsAll(List.of("-25.00", "75.00")));
     }
 
-    /** Job 52: a non-member company is stopped at 我的工程师 and 招聘管理, buys the membership from the balance with the pay password, then gets in. */
+    /** A non-member company is stopped at 我的工程师 and 招聘管理, buys the membership from the balance with the pay password, then gets in. */
     @Test
     public void membershipGateAndBalancePurchase() {
         User u = newUser(4);

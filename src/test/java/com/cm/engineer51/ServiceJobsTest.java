@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7: on-site, fast-response and expert services, paying and rating them, sharing, free quota (jobs 33–39). */
+/** On-site, fast-response and expert services, paying and rating them, sharing, free quota. */
 public class ServiceJobsTest extends AppTestBase {
 
     /** MainActivity on the given bottom tab, logged in as u. */
@@ -58,7 +58,7 @@ public class ServiceJobsTest extends AppTestBase {
         return main;
     }
 
-    /** Job 33: 服务 tab → 上门服务 → name and phone; the server holds the call-back request. */
+    /** 服务 tab → 上门服务 → name and phone; the server holds the call-back request. */
     @Test
     public void requestOnSiteService() {
         User u = newUser(2);
@@ -87,7 +87,7 @@ public class ServiceJobsTest extends AppTestBase {
         return last;
     }
 
-    /** Job 34: 服务 tab → 极速响应 → the form (service and area as the pickers return them); the order waits for payment. */
+    /** 服务 tab → 极速响应 → the form (service and area as the pickers return them); the order waits for payment. */
     @Test
     public void requestFastService() {
         User u = newUser(2);
@@ -171,7 +171,7 @@ public class ServiceJobsTest extends AppTestBase {
         dlg.getView().findViewById(R.id.btn_ok).performClick();
     }
 
-    /** Job 35: my fast-response orders → 支付 with the balance and pay password → 验收通过 → 评价. */
+    /** My fast-response orders → 支付 with the balance and pay password → 验收通过 → 评价. */
     @Test
     public void payAndAcceptFastService() {
         User u = payer();
@@ -220,7 +220,7 @@ public class ServiceJobsTest extends AppTestBase {
                 Shadows.shadowOf(callee).getResultIntent());
     }
 
-    /** Job 36: 远程 tab → 专家服务 → service centre picked from the list, 军刀 serial scanned; the order is held. */
+    /** 远程 tab → 专家服务 → service centre picked from the list, 军刀 serial scanned; the order is held. */
     @Test
     public void requestExpertService() {
         User u = newUser(2);
@@ -283,7 +283,7 @@ public class ServiceJobsTest extends AppTestBase {
         return next(main);
     }
 
-    /** Job 37 (pay): my expert services → 支付 → 免费次数 with the pay password; one free use of the centre is spent. */
+    /** My expert services → 支付 → 免费次数 with the pay password; one free use of the centre is spent. */
     @Test
     public void payExpertServiceWithFreeQuota() {
         User u = newUser(2);
@@ -311,7 +311,7 @@ public class ServiceJobsTest extends AppTestBase {
         assertEquals(String.valueOf(before - 1), ((TextView) again.findViewById(R.id.free_number)).getText().toString());
     }
 
-    /** Job 37 (accept, rate, recordings): 验收通过 → 评价 → the detail lists the session recording and opens it. */
+    /** 验收通过 → 评价 → the detail lists the session recording and opens it. */
     @Test
     public void acceptRateAndWatchExpertService() {
         User u = payer();
@@ -350,7 +350,7 @@ public class ServiceJobsTest extends AppTestBase {
         assertEquals(o.playLog.get(0).get("url"), video.getDataString());
     }
 
-    /** Job 38: a rated expert service → 领取红包: with no WeChat app the share cannot be sent and no red packet is paid. */
+    /** A rated expert service → 领取红包: with no WeChat app the share cannot be sent and no red packet is paid. */
     @Test
     public void shareForRedPacket() {
         User u = payer();
@@ -375,7 +375,7 @@ public class ServiceJobsTest extends AppTestBase {
                 new BigDecimal("600.00").subtract((BigDecimal) used.get("prestored_spent")).toPlainString()};
     }
 
-    /** Job 39: 远程 tab → 免费调试: the centre's free uses and prestored fee left, and the orders charged to each. */
+    /** 远程 tab → 免费调试: the centre's free uses and prestored fee left, and the orders charged to each. */
     @Test
     public void freeQuotaAndPrestoredFee() {
         User u = newUser(2);

@@ -26,7 +26,7 @@ import stubserver.User;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10: company engineers, recruitment, messages, friends, push, update, feedback, help (jobs 53–58). */
+/** Company engineers, recruitment, messages, friends, push, update, feedback, help. */
 public class SocialJobsTest extends AppTestBase {
 
     private static RecyclerView list(View root) {
@@ -58,7 +58,7 @@ public class SocialJobsTest extends AppTestBase {
         return (Map<String, Map<String, Object>>) (Map<?, ?>) server.store().bag("own_engineers", java.util.LinkedHashMap::new);
     }
 
-    /** Job 53: 会员功能 → 我的工程师 → 添加 → list → details → 删除 (edit mode, select, confirm). */
+    /** 会员功能 → 我的工程师 → 添加 → list → details → 删除 (edit mode, select, confirm). */
     @Test
     public void companyManagesItsEngineers() {
         ActivityMemFunction mem = memberScreen();
@@ -116,7 +116,7 @@ public class SocialJobsTest extends AppTestBase {
         all.put(recid, rec);
     }
 
-    /** Job 54: 会员功能 → 招聘管理 → the company's posts → one post's details. */
+    /** 会员功能 → 招聘管理 → the company's posts → one post's details. */
     @Test
     public void companyReadsItsRecruitmentPosts() throws Exception {
         ActivityMemFunction mem = memberScreen();
@@ -147,7 +147,7 @@ public class SocialJobsTest extends AppTestBase {
         return server.store().notices.stream().filter(n -> n.id.equals(id)).findFirst().orElse(null);
     }
 
-    /** Job 55: 我的 → 我的消息: list, read one (marked read), select two and delete them. */
+    /** 我的 → 我的消息: list, read one (marked read), select two and delete them. */
     @Test
     public void readAndDeleteMessages() {
         User u = newUser(2);
@@ -207,7 +207,7 @@ public class SocialJobsTest extends AppTestBase {
         assertEquals(21, server.store().notices.stream().filter(n -> n.uid.equals(u.id)).count());
     }
 
-    /** Job 56: 我的 → 我的好友 lists the users who registered with the user's code, with what they paid. */
+    /** 我的 → 我的好友 lists the users who registered with the user's code, with what they paid. */
     @Test
     public void friendsInvitedByTheUser() {
         User u = newUser(3);
@@ -230,7 +230,7 @@ public class SocialJobsTest extends AppTestBase {
         return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("jpush_standin", 0);
     }
 
-    /** Job 57: 我的 → 设置 → 消息推送设置: push off and quiet hours off reach JPush, and are kept for the next visit. */
+    /** 我的 → 设置 → 消息推送设置: push off and quiet hours off reach JPush, and are kept for the next visit. */
     @Test
     public void switchPushAndQuietHours() {
         MainActivity main = personalTab(newUser(2));
@@ -256,7 +256,7 @@ public class SocialJobsTest extends AppTestBase {
         assertEquals(6, jpush().getInt("silence_end_hour", -1));
     }
 
-    /** Job 58: 设置 → 检查更新 → 升级: UpdateService downloads the package the server names. */
+    /** 设置 → 检查更新 → 升级: UpdateService downloads the package the server names. */
     @Test
     public void checkForUpdateAndDownload() throws Exception {
         MainActivity main = personalTab(newUser(3));
@@ -279,7 +279,7 @@ public class SocialJobsTest extends AppTestBase {
         assertEquals("engineer51 3.1.5", new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8"));
     }
 
-    /** Job 58: 设置 → 意见反馈 (an empty form is refused; the sent one is stored), and 我的 → 帮助. */
+    /** 设置 → 意见反馈 (an empty form is refused; the sent one is stored), and 我的 → 帮助. */
     @Test
     public void sendFeedbackAndOpenHelp() {
         User u = newUser(2);
