@@ -43,7 +43,7 @@ public class CityAdapter extends BaseAdapter implements StickyListHeadersAdapter
         cb.name=UserManager.getInstance().currentCity;
 
         // mSections starts with two fixed labels, then gets one label per row: the hot label for
-        // the other hot cities, a spelling from mSectionsi onward.
+        // the other hot cities, a spelling from firstSpelledRow onward.
         mSections.add("定位当前城市");
         mSectionIndices.add(0);
         mSections.add("热门城市");
@@ -51,9 +51,9 @@ public class CityAdapter extends BaseAdapter implements StickyListHeadersAdapter
 
         // Rows before this index are the current and hot cities and get no spelling. For example,
         // 8 hot cities give 9.
-        int mSectionsi = 0;
-        mSectionsi += hotlist.size()+1;
-        String t22="";
+        int firstSpelledRow = 0;
+        firstSpelledRow += hotlist.size()+1;
+        String previousLabel="";
         mList.add(cb);
         mList.addAll(hotlist);
         mHeadRows.addAll(mList);
@@ -64,23 +64,23 @@ public class CityAdapter extends BaseAdapter implements StickyListHeadersAdapter
         alphaIndex.put("a", 2);
         for (int j=0;j<mList.size();j++) {
             // mSections is read by row position: hot cities after the first share its label.
-            if (j < mSectionsi) {
+            if (j < firstSpelledRow) {
                 if (j > 1) mSections.add("热门城市");
                 continue;
             }
-            String t1= CnToCharUtils.getInstance().getSpell(mList.get(j).name,true);
-            Log.d("CityAdapter", "CityAdapter: "+mList.get(j).name+"--"+t1);
-            mSections.add(t1);
+            String label= CnToCharUtils.getInstance().getSpell(mList.get(j).name,true);
+            Log.d("CityAdapter", "CityAdapter: "+mList.get(j).name+"--"+label);
+            mSections.add(label);
             // A section starts only where the spelling differs from the row before. Sorting first
             // keeps each group contiguous.
-            if(!t22.equals(t1)){
+            if(!previousLabel.equals(label)){
                 mSectionIndices.add(j);
                 // Stores the row plus 2. For example, a new spelling first seen at row 9 maps to
                 // 11.
-                alphaIndex.put(t1, j+2);
-                Log.d("CityAdapter", "CityAdapter--: " + t1 + "--" + j);
+                alphaIndex.put(label, j+2);
+                Log.d("CityAdapter", "CityAdapter--: " + label + "--" + j);
             }
-            t22=t1;
+            previousLabel=label;
         }
     }
 
@@ -198,16 +198,16 @@ public class CityAdapter extends BaseAdapter implements StickyListHeadersAdapter
         // Leading rows that are still the located and hot cities keep their labels; the rest get
         // a spelling, and a section starts wherever the label changes.
         boolean head = true;
-        String t22 = null;
+        String previousLabel = null;
         for (int j = 0; j < mList.size(); j++) {
             head = head && j < mHeadRows.size() && mList.get(j).equals(mHeadRows.get(j));
-            String t1 = head ? (j == 0 ? "定位当前城市" : "热门城市")
+            String label = head ? (j == 0 ? "定位当前城市" : "热门城市")
                     : CnToCharUtils.getInstance().getSpell(mList.get(j).name, true);
-            mSections.add(t1);
-            if (!t1.equals(t22)) {
+            mSections.add(label);
+            if (!label.equals(previousLabel)) {
                 mSectionIndices.add(j);
             }
-            t22 = t1;
+            previousLabel = label;
         }
         notifyDataSetChanged();
     }
