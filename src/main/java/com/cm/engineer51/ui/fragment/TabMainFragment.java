@@ -94,15 +94,6 @@ public class TabMainFragment extends BaseRecyclerViewSwipeRefreshFragment<Projec
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // 实例化定时器
-        scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
-        // 周期性的执行
-        scheduledExecutorService.scheduleWithFixedDelay(new ViewPageTask(), 0, 6, TimeUnit.SECONDS);
-    }
-
-    @Override
     protected void initView(View v) {
         super.initView(v);
         searchEt.setOnClickListener(new View.OnClickListener() {
@@ -118,10 +109,10 @@ public class TabMainFragment extends BaseRecyclerViewSwipeRefreshFragment<Projec
     public void onResume() {
         super.onResume();
         isResume = true;
-        if (scheduledExecutorService.isShutdown()) {
-            scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
-            scheduledExecutorService.scheduleWithFixedDelay(new ViewPageTask(), 0, 6, TimeUnit.SECONDS);
-        }
+        // 实例化定时器; onPause shuts it down, so each resume starts a new one.
+        scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+        // 周期性的执行
+        scheduledExecutorService.scheduleWithFixedDelay(new ViewPageTask(), 0, 6, TimeUnit.SECONDS);
     }
 
     @Override
