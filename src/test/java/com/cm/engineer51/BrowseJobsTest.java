@@ -24,6 +24,7 @@ import stubserver.Project;
 import stubserver.User;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Home feed, sign-in and points, project hall, project detail, talent pool, provider profiles, pickers. */
@@ -349,6 +350,20 @@ public class BrowseJobsTest extends AppTestBase {
         User partner = provider(4, "杭州伙伴", "430", "", 1);
         Activity pa = profile(com.cm.engineer51.ui.activity.PartnerInfoActivity.class, partner.id);
         waitFor(() -> texts(pa).contains("杭州伙伴") && texts(pa).contains("合作伙伴详情"));
+
+        // A visitor who is not logged in sees the numbers masked as well.
+        UserManager.getInstance().hasLogin = false;
+        UserManager.getInstance().loginData = null;
+        java.util.Map<Class<? extends Activity>, User> profiles = java.util.Map.of(
+                com.cm.engineer51.ui.activity.EngineerInfoActivity.class, eng,
+                com.cm.engineer51.ui.activity.CompanyInfoActivity.class, company,
+                com.cm.engineer51.ui.activity.PartnerInfoActivity.class, partner);
+        for (java.util.Map.Entry<Class<? extends Activity>, User> p : profiles.entrySet()) {
+            String phone = p.getValue().phone;
+            Activity guest = profile(p.getKey(), p.getValue().id);
+            waitFor(() -> texts(guest).contains(phone.substring(0, 3) + "****" + phone.substring(6)));
+            assertFalse(texts(guest), texts(guest).contains(phone));
+        }
     }
 
     /** From an engineer's profile the owner invites the engineer to bid on a ticked open project. */

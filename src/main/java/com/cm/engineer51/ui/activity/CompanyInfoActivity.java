@@ -172,21 +172,17 @@ public class CompanyInfoActivity extends BaseActivity {
         eng_num.setText(companyInfo.eng_num + "个");
         contact.setText(companyInfo.contact);
         speciality.setText("公司简介：" + companyInfo.speciality);
-        // The company itself and viewers who are not logged in see the full number. Other
-        // logged-in viewers see characters 4 to 6 masked.
-        if (UserManager.getInstance().hasLogin) {
-            if (companyInfo.uid.equals(UserManager.getInstance().loginData.id)) {
-                phone.setText(companyInfo.phone);
-            } else {
-                String p = companyInfo.phone;
-                if (p != null && p.length() == 11) {
-                    // Example: "13812345678" shows "138****45678". A number that is not 11
-                    // characters long leaves the phone view unchanged.
-                    phone.setText(p.substring(0, 3) + "****" + p.substring(6));
-                }
-            }
-        } else {
+        // Only the company itself sees the full number. Every other viewer, logged in or not,
+        // sees characters 4 to 6 masked.
+        if (UserManager.getInstance().hasLogin && companyInfo.uid.equals(UserManager.getInstance().loginData.id)) {
             phone.setText(companyInfo.phone);
+        } else {
+            String p = companyInfo.phone;
+            if (p != null && p.length() == 11) {
+                // Example: "13812345678" shows "138****45678". A number that is not 11
+                // characters long leaves the phone view unchanged.
+                phone.setText(p.substring(0, 3) + "****" + p.substring(6));
+            }
         }
     }
 

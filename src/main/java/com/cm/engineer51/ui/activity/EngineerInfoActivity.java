@@ -144,8 +144,8 @@ public class EngineerInfoActivity extends BaseActivity {
     }
 
     /**
-     * Fills the header from mTalent. Contact details are masked only when a logged-in user views
-     * another engineer. One's own profile and the logged-out view show them in full.
+     * Fills the header from mTalent. Contact details show in full only on one's own profile.
+     * Every other viewer, logged in or not, sees them masked.
      */
     private void initData() {
         nameTv.setText(mTalent.username);
@@ -163,34 +163,29 @@ public class EngineerInfoActivity extends BaseActivity {
         serviceContentTv.setText("服务内容："+mTalent.service_one+","+mTalent.service_two);
         serviceAreaTv.setText("服务区域："+mTalent.province_name+mTalent.city_name+mTalent.district_name);
         desTv.setText("特长："+mTalent.speciality);
-        if(UserManager.getInstance().hasLogin){
-            if(mTalent.uid.equals(UserManager.getInstance().loginData.id)){
-                phoneTv.setText(mTalent.user_phone);
-                emailTv.setText(mTalent.user_email);
-            }else {
-                String phone = mTalent.user_phone;
-                // Only an 11-character number is masked, and any other length leaves the phone
-                // view untouched. For example, "13812345678" hides "123" at indices 3 to 5 and
-                // shows "138****45678".
-                if(phone!=null&&phone.length()==11){
-                    phoneTv.setText(phone.substring(0,3)+"****"+phone.substring(6));
-                }
-
-                String email = mTalent.user_email;
-                // If there is no '@' (index -1) or '@' comes first (index 0), the email view is
-                // left untouched.
-                int index = email==null ? -1 : email.indexOf("@");
-                if(index>0){
-                    if(index<2){
-                        emailTv.setText("**"+email.substring(index));
-                    }else {
-                        emailTv.setText(email.substring(0,1)+generateStr(index-2)+email.substring(index-1));
-                    }
-                }
-            }
-        }else {
+        if(UserManager.getInstance().hasLogin&&mTalent.uid.equals(UserManager.getInstance().loginData.id)){
             phoneTv.setText(mTalent.user_phone);
             emailTv.setText(mTalent.user_email);
+        }else {
+            String phone = mTalent.user_phone;
+            // Only an 11-character number is masked, and any other length leaves the phone
+            // view untouched. For example, "13812345678" hides "123" at indices 3 to 5 and
+            // shows "138****45678".
+            if(phone!=null&&phone.length()==11){
+                phoneTv.setText(phone.substring(0,3)+"****"+phone.substring(6));
+            }
+
+            String email = mTalent.user_email;
+            // If there is no '@' (index -1) or '@' comes first (index 0), the email view is
+            // left untouched.
+            int index = email==null ? -1 : email.indexOf("@");
+            if(index>0){
+                if(index<2){
+                    emailTv.setText("**"+email.substring(index));
+                }else {
+                    emailTv.setText(email.substring(0,1)+generateStr(index-2)+email.substring(index-1));
+                }
+            }
         }
         cerTv.setText(mTalent.certificatename);
     }

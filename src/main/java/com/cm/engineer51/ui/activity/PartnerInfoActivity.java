@@ -146,8 +146,8 @@ public class PartnerInfoActivity extends BaseActivity {
     }
 
     /**
-     * Fills the header once the profile has arrived. What the phone row shows depends on who is
-     * looking: the owner, another logged-in user or a visitor.
+     * Fills the header once the profile has arrived. Anyone but the owner, logged in or not, sees
+     * the phone number masked.
      */
     private void initData() {
 
@@ -170,26 +170,19 @@ public class PartnerInfoActivity extends BaseActivity {
         contact.setText(companyInfo.contact);
 
         speciality.setText("公司简介：" + companyInfo.speciality);
-        if (UserManager.getInstance().hasLogin) {
-            if (companyInfo.uid.equals(UserManager.getInstance().loginData.id)) {
-                // 自己的信息
-                nameTv.setText(companyInfo.username);
-                if ("".equals(companyInfo.avatar)) {
-                    photoIv.setImageResource(R.drawable.user_default_photo);
-                }
-            } else { // 隐藏手机号中间几位
-                String phoneString = companyInfo.phone;
-                // Masking needs exactly 11 characters. Example: "13812345678" becomes "138" +
-                // "****" + "45678". Any other length, or null, leaves the phone row untouched.
-                if (phoneString != null && phoneString.length() == 11) {
-                    phone.setText(phoneString.substring(0, 3) + "****" + phoneString.substring(6));
-                }
+        if (UserManager.getInstance().hasLogin && companyInfo.uid.equals(UserManager.getInstance().loginData.id)) {
+            // 自己的信息
+            nameTv.setText(companyInfo.username);
+            if ("".equals(companyInfo.avatar)) {
+                photoIv.setImageResource(R.drawable.user_default_photo);
             }
-
-        } else {
-            // Visitors who are not logged in get the phone number as received, with no masking.
-            phone.setText(companyInfo.phone);
-            eng_num.setText(companyInfo.eng_num + "个");
+        } else { // 隐藏手机号中间几位
+            String phoneString = companyInfo.phone;
+            // Masking needs exactly 11 characters. Example: "13812345678" becomes "138" +
+            // "****" + "45678". Any other length, or null, leaves the phone row untouched.
+            if (phoneString != null && phoneString.length() == 11) {
+                phone.setText(phoneString.substring(0, 3) + "****" + phoneString.substring(6));
+            }
         }
     }
 
