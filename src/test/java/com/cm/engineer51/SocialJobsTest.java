@@ -277,6 +277,13 @@ public class SocialJobsTest extends AppTestBase {
         waitFor(() -> "下载完成".equals(toast()));
         java.io.File apk = new java.io.File(service.getExternalFilesDir(null), "engineer51_3.1.5");
         assertEquals("engineer51 3.1.5", new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8"));
+
+        // Leaving the screen before the answer arrives shows no dialog on the closed screen.
+        Activity left = Robolectric.buildActivity(com.cm.engineer51.ui.activity.SettingActivity.class).setup().get();
+        left.findViewById(R.id.check).performClick();
+        left.finish();
+        pause(1500);
+        assertTrue(ShadowDialog.getLatestDialog() == dlg);
     }
 
     /** 设置 → 意见反馈 (an empty form is refused; the sent one is stored), and 我的 → 帮助. */

@@ -87,6 +87,10 @@ public class SettingActivity extends BaseActivity {
 
                     @Override
                     public void onNext(final Version version) {
+                        // A screen closed while the check ran shows no dialog.
+                        if (isFinishing()) {
+                            return;
+                        }
                         new AlertDialog.Builder(SettingActivity.this).setMessage("发现新版本" + version.version_name
                                 + ",现在升级？")
                                 .setPositiveButton("升级", new DialogInterface.OnClickListener() {
