@@ -22,7 +22,6 @@ import com.cm.engineer51.adapter.BaseRecyclerAdapter;
 import com.cm.engineer51.adapter.GodEyeInfoViewHolder;
 import com.cm.engineer51.adapter.IItemView;
 import com.cm.engineer51.adapter.ItemViewCreator;
-import com.cm.engineer51.adapter.MyEngineerViewHolder;
 import com.cm.engineer51.api.HttpMethods;
 import com.cm.engineer51.bean.GodEyeInfo;
 import com.cm.engineer51.lib.BaseRecyclerViewFragment;
@@ -264,7 +263,7 @@ public class MyGodEyeInfoFragment extends BaseRecyclerViewSwipeRefreshFragment<G
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             super.onBindViewHolder(holder, position);
-            if (holder instanceof MyEngineerViewHolder){
+            if (holder instanceof GodEyeInfoViewHolder){
                 GodEyeInfoViewHolder myHolder = (GodEyeInfoViewHolder) holder;
             }
         }
