@@ -102,11 +102,11 @@ final class EngineerRoutes implements Routes {
         String district = serviceRegion && !u.serviceDistrict.isEmpty() ? u.serviceDistrict : u.district;
         String area = req.str("area");
         String dist = req.str("district");
-        // CompanyFragment / PartnerFragment send area "1" and district "1" meaning "everywhere".
+        // CompanyFragment / PartnerFragment send area "1" meaning "everywhere"; an empty district means any.
         if (!area.equals("1") && !Views.inArea(area, province, city, district)) {
             return false;
         }
-        if (!dist.isEmpty() && !dist.equals("1") && !dist.equals(district)) {
+        if (!dist.isEmpty() && !dist.equals(district)) {
             return false;
         }
         String kw = req.str("keyword").trim();

@@ -80,9 +80,10 @@ public class CompanyFragment extends BaseRecyclerViewSwipeRefreshFragment<Compan
 
     @Override
     protected void requestData() {
-        // Requests 10 items per page.
+        // Requests 10 items per page. The filter's area goes as the district, as in
+        // CompanyListFragment; the list request has no service, level or praise field.
         HttpMethods.getInstance().getCompanyList("1", pageIndex
-                , 10, keywords, "1", new BaseRecyclerViewFragment.CustomSubscriber());
+                , 10, keywords, areaId, new BaseRecyclerViewFragment.CustomSubscriber());
     }
 
     @Override

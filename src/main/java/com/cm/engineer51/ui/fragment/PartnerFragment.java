@@ -81,8 +81,9 @@ public class PartnerFragment extends BaseRecyclerViewSwipeRefreshFragment<Compan
 
     @Override
     protected void requestData() {
-        // Page size is 10; pageIndex is kept by the base fragment.
-        HttpMethods.getInstance().getPartnerList("1", pageIndex, 10, keywords, "1", new CustomSubscriber());
+        // Page size is 10; pageIndex is kept by the base fragment. The filter's area goes as the
+        // district; the list request has no service, level or praise field.
+        HttpMethods.getInstance().getPartnerList("1", pageIndex, 10, keywords, areaId, new CustomSubscriber());
     }
 
     @Override
